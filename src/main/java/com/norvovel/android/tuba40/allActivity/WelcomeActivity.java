@@ -140,7 +140,8 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
         if(!MyApp.INSTANCE.checkSdkReady()){
             SdkManager.initSdk(getApplication());
         }
-        delayGoMain();
+        mPresenter.queryGlobalPhone();
+        mPresenter.queryMachineCategoryList();
     }
 
     private void delayGoMain() {

@@ -1,12 +1,18 @@
 package com.norvovel.android.tuba40.db.entity;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Description: <作业最终实体><br>
  */
+@Entity(tableName = "work_history")
 public class WorkHistory implements Serializable {
     public String workId;
+    @PrimaryKey(autoGenerate = true)
     private long id;
 
     public long getId() {
@@ -18,9 +24,11 @@ public class WorkHistory implements Serializable {
     }
 
     //用户id
+    @ColumnInfo(name = "user_id")
     public String userId;
 
     //作业类型
+    @ColumnInfo(name = "type")
     public int workType;
 
     //作物品种
@@ -33,6 +41,7 @@ public class WorkHistory implements Serializable {
     public long workEndTime;
 
     //作业机具id
+    @ColumnInfo(name = "machine_id")
     public long machineId;
 
     public String bId;
@@ -41,6 +50,7 @@ public class WorkHistory implements Serializable {
     public double area = -1.0;
 
     //车辆型号
+    @ColumnInfo(name = "machine_category")
     public String machineCategory;
 
     //作业宽度
@@ -56,7 +66,15 @@ public class WorkHistory implements Serializable {
     public int calcType = 1;
 
     //是否超过最大面积
+    @ColumnInfo(name = "exceed_max_value")
     public int exceedMaxValue = 0;
+
+    //是否已上传 0：否，1：是
+    @ColumnInfo(name = "is_upload")
+    public int isUpload;
+
+    //是否线上作业单 0：否，1：是
+    public int online;
 
     /**
      * Codes stored in the status field: DEFAULT 0 not started, BEGIN 1 in progress,

@@ -1,0 +1,168 @@
+package com.jiarui.base.bases;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jiarui.base.utils.ToastUitl;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of every screen: sets the layout, binds the views, makes the presenter, then initView.
+ * The title bar (iv_left, tv_title, tv_right) is looked up when the layout has one; iv_left goes
+ * back. A swipe to the right from the left edge goes back too, unless disableSwipeBack was called.
+ */
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
+
+    public P mPresenter;
+    public Context mContext;
+    public TextView tv_title;
+    public TextView tv_right;
+    public View iv_left;
+
+    private Unbinder mUnbinder;
+    private boolean mSwipeBackEnabled = true;
+    private GestureDetector mSwipeDetector;
+
+    public abstract int getLayoutId();
+
+    public abstract void initPresenter();
+
+    public abstract void initView();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        mUnbinder = ButterKnife.bind(this);
+        mContext = this;
+        findTitleBar();
+        initPresenter();
+        initView();
+    }
+
+    private void findTitleBar() {
+        tv_title = findViewById(com.norvovel.android.tuba40.R.id.tv_title);
+        tv_right = findViewById(com.norvovel.android.tuba40.R.id.tv_right);
+        iv_left = findViewById(com.norvovel.android.tuba40.R.id.iv_left);
+        if (iv_left != null && !iv_left.hasOnClickListeners()) {
+            iv_left.setOnClickListener(v -> {
+                if (!interceptLeftBackClick()) {
+                    finish();
+                }
+            });
+        }
+    }
+
+    /** Sets up the title bar; the title itself is set by the caller. */
+    public void setTitle() {
+        findTitleBar();
+    }
+
+    public void setTitle(String title) {
+        super.setTitle(title);
+        if (tv_title == null) {
+            findTitleBar();
+        }
+        if (tv_title != null) {
+            tv_title.setText(title);
+        }
+    }
+
+    /** True when the screen handles the title bar's back itself. */
+    protected boolean interceptLeftBackClick() {
+        return false;
+    }
+
+    public void disableSwipeBack() {
+        mSwipeBackEnabled = false;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (mSwipeBackEnabled) {
+            if (mSwipeDetector == null) {
+                mSwipeDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                        float edge = getResources().getDisplayMetrics().density * 24;
+                        if (e1 != null && e1.getX() < edge && e2.getX() - e1.getX() > edge * 4
+                                && Math.abs(velocityX) > Math.abs(velocityY)) {
+                            fininshActivityAnim();
+                            return true;
+                        }
+                        return false;
+                    }
+                });
+            }
+            mSwipeDetector.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    public void fininshActivityAnim() {
+        finish();
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.slide_out_right);
+    }
+
+    public void startProgressDialog(String msg) {
+        WaitDialog.show(this, msg);
+    }
+
+    public void stopProgressDialog() {
+        WaitDialog.dismiss(this);
+    }
+
+    public void showShortToast(String text) {
+        ToastUitl.showShort(this, text);
+    }
+
+    public void showLongToast(String text) {
+        ToastUitl.showLong(this, text);
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(cls, null);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    public void startActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(cls, null, requestCode);
+    }
+
+    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+        stopProgressDialog();
+    }
+}

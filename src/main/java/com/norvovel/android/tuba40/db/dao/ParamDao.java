@@ -1,0 +1,17 @@
+package com.norvovel.android.tuba40.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+
+import com.norvovel.android.tuba40.db.entity.Param;
+
+import java.util.List;
+
+@Dao
+public interface ParamDao {
+
+    /** A key stored before takes the new value. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertParams(List<Param> params);
+}
