@@ -25,10 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import stubserver.StubServer;
+
 /**
  * The README's start command: runs the launcher as a person would (agreeing to the consent
- * dialog), follows it to the screen it reaches, prints that screen's texts and leaves its
- * picture in target/start-screen.png. Not one of the tests (mvn test skips it by its name).
+ * dialog) with the stub server on loopback, follows it to the screen it reaches, prints that
+ * screen's texts and leaves its picture in target/start-screen.png. Not one of the tests (mvn test
+ * skips it by its name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +40,15 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StubServer server = StubServer.start(18080);
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Activity screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog consent = ShadowDialog.getLatestDialog();

@@ -1,6 +1,8 @@
 package com.norvovel.android.tuba40.api;
 
 import com.jiarui.base.network.BaseDataBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.ManagerBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBean;
 import com.norvovel.android.tuba40.db.entity.MachineCategory;
 import com.norvovel.android.tuba40.db.entity.WorkWidthParam;
@@ -31,4 +33,40 @@ public interface ApiService {
 
     @POST(UrlConstant.AUTO_TRACK_PARAMS)
     Observable<BaseDataBean<List<WorkWidthParam>>> queryWorkWidthParams();
+
+    @FormUrlEncoded
+    @POST(UrlConstant.LOGIN_SENDCODE)
+    Observable<BaseDataBean<String>> getGoVerifyCode(@Field("mobile") String mobile, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.LOGIN_EXIST)
+    Observable<BaseDataBean<String>> getVerifyUserExit(@Field("mobile") String mobile);
+
+    @POST(UrlConstant.MANAGERS)
+    Observable<BaseDataBean<List<ManagerBean>>> managers();
+
+    @FormUrlEncoded
+    @POST(UrlConstant.LOGIN_VERIFYCODE)
+    Observable<BaseDataBean<String>> getCorrectionVerificationCode(@Field("mobile") String mobile, @Field("verifyCode") String verifyCode,
+                                                                  @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.REGISTER)
+    Observable<BaseDataBean<LoginBean>> getRegister(@Field("mobile") String mobile, @Field("type") String type, @Field("password") String password,
+                                                    @Field("verifyCode") String verifyCode, @Field("managerId") String managerId);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.UPLOAD_LOCATION)
+    Observable<BaseDataBean<String>> uploadLocation(@Field("token") String token, @Field("longitude") String longitude, @Field("latitude") String latitude,
+                                                    @Field("province") String province, @Field("city") String city, @Field("district") String district,
+                                                    @Field("street") String street, @Field("streetNum") String streetNum, @Field("time") String time);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.LOGIN)
+    Observable<BaseDataBean<LoginBean>> getLogin(@Field("mobile") String mobile, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.FORGET_THE_PASSWORD)
+    Observable<BaseDataBean<String>> getUpdatePwd(@Field("mobile") String mobile, @Field("type") String type, @Field("password") String password,
+                                                  @Field("verifyCode") String verifyCode);
 }

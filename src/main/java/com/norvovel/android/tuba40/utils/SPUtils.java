@@ -9,18 +9,14 @@ import android.content.SharedPreferences;
  */
 public class SPUtils {
 
-    private static SPUtils instance;
     private final SharedPreferences mPreferences;
 
     private SPUtils(Application application) {
         mPreferences = application.getSharedPreferences("sp_utils", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SPUtils getInstance(Application application) {
-        if (instance == null) {
-            instance = new SPUtils(application);
-        }
-        return instance;
+    public static SPUtils getInstance(Application application) {
+        return new SPUtils(application);
     }
 
     public void put(String key, String value) {

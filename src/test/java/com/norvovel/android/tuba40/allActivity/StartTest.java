@@ -115,6 +115,7 @@ public class StartTest {
     public void guideButtonRecordsItsFlagAndOpensTheMainScreen() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.mButton).performClick();
+        idle();
         assertTrue(SpUtil2.init(RuntimeEnvironment.getApplication()).readBoolean("Welcome_State", false));
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
