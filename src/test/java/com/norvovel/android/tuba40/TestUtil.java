@@ -7,14 +7,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvovel.android.tuba40.api.Api;
+
+import java.net.URI;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 /**
  * Helpers of the screen tests: waiting for network answers, typing, and reading the stub
  * server's SMS codes.
  */
 public class TestUtil {
+
+    /** Starts the stub server at the app's server setting (R.string.server_url). */
+    public static StubServer startServer() {
+        return StubServer.start(URI.create(Api.serverUrl()).getPort());
+    }
 
     /** Runs the main looper until the condition holds; network answers come from io threads. */
     public static void await(String what, BooleanSupplier condition) {

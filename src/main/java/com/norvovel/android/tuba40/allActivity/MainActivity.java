@@ -78,7 +78,11 @@ public class MainActivity extends BaseActivity {
 
     /** The page of a tab; a tab whose page is not built yet shows an empty page. */
     private Fragment newPage(int index) {
-        return null;
+        switch (index) {
+
+            default:
+                return null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -69,4 +69,16 @@ public interface ApiService {
     @POST(UrlConstant.FORGET_THE_PASSWORD)
     Observable<BaseDataBean<String>> getUpdatePwd(@Field("mobile") String mobile, @Field("type") String type, @Field("password") String password,
                                                   @Field("verifyCode") String verifyCode);
+
+    // ---- publishing ----
+
+    // ---- finding ----
+
+    // ---- work monitoring and devices ----
+
+    // ---- agreements ----
+
+    // ---- home tab and weather ----
+
+    // ---- Mine tab ----
 }

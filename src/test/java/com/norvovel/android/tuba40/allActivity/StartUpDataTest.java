@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 
 import com.jiarui.base.manager.PrivacyManager;
+import com.norvovel.android.tuba40.TestUtil;
 import com.norvovel.android.tuba40.db.database.TubaDatabase;
 import com.norvovel.android.tuba40.utils.SPUtils;
 
@@ -41,7 +42,7 @@ public class StartUpDataTest {
 
     @Test
     public void startUpDataReachesTheDatabaseAndTheStore() throws Exception {
-        StubServer server = StubServer.start(18080);
+        StubServer server = TestUtil.startServer();
         try {
             PrivacyManager.onPrivacyAgreed();
             WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

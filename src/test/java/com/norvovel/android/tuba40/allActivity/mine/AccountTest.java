@@ -14,13 +14,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.TestUtil;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.eventbean.LoginEventBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +41,13 @@ public class AccountTest {
 
     private static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(18080);
+    @Before
+    public void startServer() {
+        server = TestUtil.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
