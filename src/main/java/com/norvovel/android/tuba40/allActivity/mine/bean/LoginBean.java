@@ -5,7 +5,7 @@ package com.norvovel.android.tuba40.allActivity.mine.bean;
  */
 public class LoginBean {
     private String id;
-    private String sid;
+    private int sid;
     private String mobile;
     private String nickname;
 
@@ -13,11 +13,11 @@ public class LoginBean {
         return id;
     }
 
-    public String getSid() {
+    public int getSid() {
         return sid;
     }
 
-    public void setSid(String sid) {
+    public void setSid(int sid) {
         this.sid = sid;
     }
 
