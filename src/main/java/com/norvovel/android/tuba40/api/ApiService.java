@@ -1,16 +1,31 @@
 package com.norvovel.android.tuba40.api;
 
 import com.jiarui.base.network.BaseDataBean;
+import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachBrandBean;
+import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachModelBean;
+import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachineTypeBean;
+import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachinerDetailsForOwnerBean;
+import com.norvovel.android.tuba40.allActivity.machineForecast.bean.SchedulingManageBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ManagerBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.ServiceSiteBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBean;
+import com.norvovel.android.tuba40.allFragment.bidInviting.bean.PurchaseServiceAnnouncementBean;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.MachineDirectoryBean;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.MachineDirectoryListBean;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.MachineBannerBean;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.XxtdOrXwzxBean;
 import com.norvovel.android.tuba40.db.entity.MachineCategory;
 import com.norvovel.android.tuba40.db.entity.WorkWidthParam;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
@@ -79,6 +94,62 @@ public interface ApiService {
     // ---- agreements ----
 
     // ---- home tab and weather ----
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINER_DETAIL_FOROWNER_URL)
+    Observable<BaseDataBean<MachinerDetailsForOwnerBean>> machinerForOwnerDetail(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.POST_MACHINE_DIRECTORY_MY_URL)
+    Observable<BaseDataBean<MachineDirectoryBean>> getMachineDirectoryMy(@Field("mid") String mid);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.POST_MACHINE_DIRECTORY_LIST)
+    Observable<BaseDataBean<MachineDirectoryListBean>> getMachineDirectoryList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.GET_ENUM_OPTIONS_URL)
+    Observable<BaseDataBean<List<MachineTypeBean>>> getEnumOptions(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.GET_BRANDS_BY_CATEGORY_URL)
+    Observable<BaseDataBean<List<MachBrandBean>>> getBrandsByCategory(@Field("category") String category);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.GET_MODELS_BY_BRAND_ID_URL)
+    Observable<BaseDataBean<List<MachModelBean>>> getModelsByBrandId(@Field("brandId") String brandId);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINE_DIRECTORY_BANNER_URL)
+    Observable<BaseDataBean<List<MachineBannerBean>>> getMachineDirectoryBanner(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINE_DIRECTORY_ADD_COLLECT_URL)
+    Observable<BaseDataBean<String>> addCollect(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINE_DIRECTORY_CANCEL_COLLECT_URL)
+    Observable<BaseDataBean<String>> cancelCollect(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.DETAIL_BY_NUMBER_URL)
+    Observable<BaseDataBean<ServiceSiteBean>> detailByNumber(@Field("number") String number);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.RELATE_SERVICE_STATION_URL)
+    Observable<BaseDataBean<String>> relateServiceStation(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.GROUP_PURCHASE_ANNOUNCEMENT_LIST)
+    Observable<BaseDataBean<PurchaseServiceAnnouncementBean>> groupAnnouncementList(@Field("areaCode") String areaCode, @Field("start") String start,
+                                                                                   @Field("end") String end);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.PREDICT_URL)
+    Observable<BaseDataBean<SchedulingManageBean>> schedulingManage(@FieldMap Map<String, String> map);
+
+    @POST(UrlConstant.REQUEST_XXTD_OR_XWZX)
+    Observable<BaseDataBean<List<XxtdOrXwzxBean>>> requestXxtdOrXwzx(@Body RequestBody body);
 
     // ---- Mine tab ----
 }

@@ -1,0 +1,7 @@
+package com.norvovel.android.tuba40.allActivity.machineForecast.bean;
+
+/**
+ * A server answer of the machine directory's calls (MachineDirectoryModel); the built screens read none of its fields yet.
+ */
+public class SchedulingManageBean {
+}
