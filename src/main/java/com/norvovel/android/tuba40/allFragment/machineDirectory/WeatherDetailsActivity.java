@@ -61,9 +61,10 @@ public class WeatherDetailsActivity extends BaseActivity<MachineDirectoryPresent
     @Override
     public void initView() {
         // Both requests report back through getWeatherForecastSuc and getWeatherSuc; the list
-        // adapter is attached only once the forecast arrives.
+        // adapter is attached only once the forecast arrives. The header reads the map provider's
+        // live weather, so it asks that provider, not QWeather (whose answer this screen can't show).
         mPresenter.getWeatherForecast();
-        mPresenter.getWeather(this);
+        mPresenter.getWeatherFromGD();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_cast.setLayoutManager(manager);
