@@ -1,16 +1,30 @@
 package com.norvovel.android.tuba40.api;
 
 import com.jiarui.base.network.BaseDataBean;
+import com.norvovel.android.tuba40.allActivity.UserEvaluateBean;
+import com.norvovel.android.tuba40.allActivity.UserEvaluateReplayBean;
+import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachineTypeBean;
+import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachinerDetailsForOwnerBean;
+import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachinerDetailsNewBean;
+import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.WorkBindTarget;
+import com.norvovel.android.tuba40.allActivity.machineDirectory.bean.MacherParamsBean;
+import com.norvovel.android.tuba40.allActivity.machineDirectory.bean.WorkInfo;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ManagerBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBean;
 import com.norvovel.android.tuba40.db.entity.MachineCategory;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.MachineDirectoryBean;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.SupplyAndDemandReleaseBean;
 import com.norvovel.android.tuba40.db.entity.WorkWidthParam;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
@@ -73,6 +87,85 @@ public interface ApiService {
     // ---- publishing ----
 
     // ---- finding ----
+
+    @POST(UrlConstant.REQUEST_SUPPLY_AND_DEMAND_RELEASE)
+    Observable<BaseDataBean<List<SupplyAndDemandReleaseBean>>> requestSupplyAndDemandRelease(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.REQUEST_SUPPLY_AND_DEMAND_RELEASE_BY_ID)
+    Observable<BaseDataBean<SupplyAndDemandReleaseBean>> requestSupplyAndDemandReleaseById(@Field("mid") String mid, @Field("id") String id);
+
+    @POST(UrlConstant.GET_UPLOAD_TOKEN)
+    Observable<BaseDataBean<String>> getUploadToken();
+
+    @POST(UrlConstant.SUPPLY_ANDDEMAND_RELEASE)
+    Observable<BaseDataBean<SupplyAndDemandReleaseBean>> supplyAndDemandRelease(@Body SupplyAndDemandReleaseBean bean);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.GET_ENUM_OPTIONS_URL)
+    Observable<BaseDataBean<List<MachineTypeBean>>> getEnumOptions(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINE_DIRECTORY_ADD_COLLECT_URL)
+    Observable<BaseDataBean<String>> addCollect(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINE_DIRECTORY_CANCEL_COLLECT_URL)
+    Observable<BaseDataBean<String>> cancelCollect(@FieldMap Map<String, String> map);
+
+    @POST(UrlConstant.USER_EVALUATE)
+    Observable<BaseDataBean<UserEvaluateReplayBean>> userEvaluate(@Body UserEvaluateBean bean);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.QUERY_USER_EVALUATE)
+    Observable<BaseDataBean<List<UserEvaluateReplayBean>>> queryUserEvaluate(@Field("mid") String mid);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINER_DETAIL_URL)
+    Observable<BaseDataBean<MachinerDetailsNewBean>> machinerDetails(@Field("sid") String sid, @Field("mid") String mid);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINER_DETAIL_FOROWNER_URL)
+    Observable<BaseDataBean<MachinerDetailsForOwnerBean>> machinerForOwnerDetail(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.POST_MACHINE_DIRECTORY_MY_URL)
+    Observable<BaseDataBean<MachineDirectoryBean>> getMachineDirectoryMy(@Field("sid") String sid);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.DELETE_MACHINE_URL)
+    Observable<BaseDataBean<String>> deleteMachie(@Field("sid") String sid, @Field("mid") String mid);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINER_DETAIL_CONFIGMONTHS_URL)
+    Observable<BaseDataBean<String>> machinerConfigMonths(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINER_DETAIL_CONFIGFREESTATUS_URL)
+    Observable<BaseDataBean<String>> configFreeStatus(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINER_DETAIL_UPDATEAUTOREP_URL)
+    Observable<BaseDataBean<String>> updateAutoRep(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MACHINER_DETAIL_UPDATE_SHOW_PHONE_URL)
+    Observable<BaseDataBean<String>> updateShowPhone(@FieldMap Map<String, String> map);
+
+    @POST(UrlConstant.MACHER_PARAMS_URL)
+    Observable<BaseDataBean<MacherParamsBean>> macherParams();
+
+    @FormUrlEncoded
+    @POST(UrlConstant.BIND_WORK_INFO)
+    Observable<BaseDataBean<String>> bindWorkInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.QUERY_BIND_WORK_INFO)
+    Observable<BaseDataBean<WorkBindTarget>> queryWorkBindInfo(@Field("sid") String sid, @Field("mid") String mid);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.LOOK_WORK_INFO)
+    Observable<BaseDataBean<WorkInfo>> lookWorkInfo(@Field("id") String id);
 
     // ---- work monitoring and devices ----
 

@@ -181,8 +181,8 @@ public class FindAgriculturalMachineryDetailActivity extends BaseActivity<Supply
 
         supplyAndDemandReleaseTime.setText(datas.getUpdateTime());
         itemMachineDirectoryNameTv.setText(datas.getMachName());
-        // The same pics string drives the header image here and the picture strip below.
-        GlideUtil.loadImg(this, datas.getPics(), item_machine_directory_machine_bg, R.mipmap.njs_mr);
+        // The first of the pics drives the header image here; all of them the picture strip below.
+        GlideUtil.loadImg(this, TextUtils.isEmpty(datas.getPics()) ? "" : datas.getPics().split(",")[0], item_machine_directory_machine_bg, R.mipmap.njs_mr);
         GlideUtil.loadImg(this, datas.getMachPic(), item_machine_directory_avatar_iv, R.mipmap.my_header);
         item_machine_directory_call_tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -124,8 +124,8 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
             String lng = instance.getString("global_lng");
             String lat = instance.getString("global_lat");
             // On every return to the screen, page 1 is reloaded at the size of all entries seen so
-            // far. This brings collect and read state up to date across every loaded row.
-            mPresenter.requestSupplyAndDemandRelease("", mid, 1,allResultSize.size(), lng, lat);
+            // far (at least a page). This brings collect and read state up to date across every loaded row.
+            mPresenter.requestSupplyAndDemandRelease("", mid, 1,Math.max(pageSize, allResultSize.size()), lng, lat);
             mPresenter.getEnumOptions("MACH_CATEGORY");
         } else {
             startActivityForResult(LoginActivity.class, 0);

@@ -247,10 +247,10 @@ public class FindAgriculturalWorkAllTypeActivity extends BaseActivity<SupplyAndD
             @Override
             public void onItemClick(int position, View view)
             {
-                // Every marquee item opens the work list with data "all". The clicked position is
+                // Every marquee item opens the work list with type "all". The clicked position is
                 // not used.
                 Intent intent_publish = new Intent(FindAgriculturalWorkAllTypeActivity.this, FindAgriculturalWorkActivity.class);
-                intent_publish.putExtra("data","all");
+                intent_publish.putExtra("type","all");
                 startActivity(intent_publish);
             }
         });

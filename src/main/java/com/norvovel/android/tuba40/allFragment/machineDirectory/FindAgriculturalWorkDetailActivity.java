@@ -161,9 +161,9 @@ public class FindAgriculturalWorkDetailActivity extends BaseActivity<SupplyAndDe
         }
         supplyAndDemandReleaseTime.setText(datas.getUpdateTime());
         itemMachineDirectoryNameTv.setText(datas.getMachName());
-        // The full pics string is passed here as one image source. The same string is split on
-        // commas for the horizontal list below.
-        GlideUtil.loadImg(this, datas.getPics(), item_machine_directory_machine_bg, R.mipmap.njs_mr);
+        // The first picture is the header image. The pics string is split on commas for the
+        // horizontal list below.
+        GlideUtil.loadImg(this, TextUtils.isEmpty(datas.getPics()) ? "" : datas.getPics().split(",")[0], item_machine_directory_machine_bg, R.mipmap.njs_mr);
         GlideUtil.loadImg(this, datas.getMachPic(), item_machine_directory_avatar_iv, R.mipmap.my_header);
 
         item_machine_directory_call_tv.setOnClickListener(new View.OnClickListener() {

@@ -554,8 +554,9 @@ public class FindFindPersonnelActivity extends BaseActivity<SupplyAndDemandRelea
 
                 }
 
-                // Every accepted post is appended to resultList, including posts that come back in
-                // later reloads.
+                // Every accepted post is appended to resultList; a post that comes back in a later
+                // reload replaces its earlier copy (the same id).
+                resultList.remove(item);
                 resultList.add(item);
                 if (isSupply && item.getSupplyAndDemandReleaseDetailsBean().isSupply() || !isSupply && !item.getSupplyAndDemandReleaseDetailsBean().isSupply()) {
                     // replace an entry already shown with the same id (its collect state may have changed)

@@ -166,7 +166,7 @@ public class FindPersonDetailActivity extends BaseActivity<SupplyAndDemandReleas
 
         supplyAndDemandReleaseTime.setText(datas.getUpdateTime());
         itemMachineDirectoryNameTv.setText(datas.getMachName());
-        GlideUtil.loadImg(FindPersonDetailActivity.this, datas.getPics(), item_machine_directory_machine_bg, R.mipmap.njs_mr);
+        GlideUtil.loadImg(FindPersonDetailActivity.this, TextUtils.isEmpty(datas.getPics()) ? "" : datas.getPics().split(",")[0], item_machine_directory_machine_bg, R.mipmap.njs_mr);
         GlideUtil.loadImg(FindPersonDetailActivity.this, datas.getMachPic(), item_machine_directory_avatar_iv, R.mipmap.my_header);
 
 

@@ -50,8 +50,9 @@ public class HorizontalSlidingMenuView extends RecyclerView {
     }
 
     public void setItems(List<String> list){
-        // Appends rather than replaces. Calling it twice repeats the entries after the fixed first
-        // item, and the selection is not reset.
+        // Replaces the entries after the fixed first item, so a reload does not repeat them; the
+        // selection is not reset.
+        items.subList(1, items.size()).clear();
         items.addAll(list);
         adapter.notifyDataSetChanged();
     }

@@ -1,0 +1,7 @@
+package com.norvovel.android.tuba40.allActivity.machineDirectory.bean;
+
+/**
+ * An answer of MachineDirectoryDetailsPresenter that no screen reads yet.
+ */
+public class MacherParamsBean {
+}
