@@ -1,7 +1,7 @@
 package com.norvovel.android.tuba40.allFragment.machineDirectory;
 
 /**
- * A server answer of the machine directory's calls (MachineDirectoryModel); the built screens read none of its fields yet.
+ * A machine owner's directory entry (cut/machiner/simpleDetail); no built screen reads its fields.
  */
 public class MachineDirectoryBean {
 }

@@ -1,7 +1,12 @@
 package com.norvovel.android.tuba40.allActivity.farmerDirectory.bean;
 
 /**
- * A server answer of the machine directory's calls (MachineDirectoryModel); the built screens read none of its fields yet.
+ * One option of an enum list (getEnumOptions), such as a machinery category.
  */
 public class MachineTypeBean {
+    private String label;
+
+    public String getLabel() {
+        return label;
+    }
 }
