@@ -13,6 +13,10 @@ public class StringUtils {
         return !isEmpty(text);
     }
 
+    public static boolean equals(String a, String b) {
+        return TextUtils.equals(a, b);
+    }
+
     /** A mainland mobile number: 11 digits starting with 1 and 3 to 9. */
     public static boolean isMobileNO(String mobile) {
         return mobile != null && mobile.matches("1[3-9]\\d{9}");

@@ -8,11 +8,17 @@ import com.norvovel.android.tuba40.db.entity.MachineCategory;
 import com.norvovel.android.tuba40.db.entity.WorkWidthParam;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 /**
  * The server's calls, each named as the models call it; its path is the UrlConstant of the
@@ -75,6 +81,18 @@ public interface ApiService {
     // ---- finding ----
 
     // ---- work monitoring and devices ----
+
+    @POST(UrlConstant.GET_UPLOAD_TOKEN)
+    Observable<BaseDataBean<String>> getUploadToken();
+
+    @FormUrlEncoded
+    @POST(UrlConstant.UPDATE_STATUS)
+    Observable<BaseDataBean<String>> updateStatus(@Field("oid") String oid, @Field("status") int status);
+
+    /** A finished work: its fields, its track as JSON, and its photos, videos and map picture. */
+    @Multipart
+    @POST(UrlConstant.UPLOAD_AUTO_FORENSICS)
+    Observable<BaseDataBean<String>> uploadAutoForensics(@PartMap Map<String, RequestBody> fields, @Part List<MultipartBody.Part> files);
 
     // ---- agreements ----
 

@@ -19,6 +19,9 @@ public abstract class MachineCategoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract void insertAll(List<MachineCategory> categories);
 
+    @Query("SELECT * FROM machine_category")
+    public abstract List<MachineCategory> queryAll();
+
     @Transaction
     public void replaceAll(List<MachineCategory> categories) {
         deleteAll();

@@ -25,4 +25,11 @@ public class WorkMediaHistory {
     public String path;
 
     public long time;
+
+    public double latitude;
+
+    public double longitude;
+
+    /** Seconds, for a video. */
+    public int duration;
 }

@@ -1,0 +1,29 @@
+package com.norvovel.android.tuba40.ble;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The device screens' log: lines appended to a file in the app's folder on the phone's storage.
+ */
+public class BleUtils {
+
+    public static String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/tuba/";
+
+    /** Appends the text with its time; a log that can't be written is skipped. */
+    public static void writer(String text, String dir, String fileName) {
+        File folder = new File(dir);
+        folder.mkdirs();
+        try (FileWriter writer = new FileWriter(new File(folder, fileName), true)) {
+            writer.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()) + " " + text + "\n");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for FastBle's BleScanCallback (com.clj.fastble 2.x): a scan's start, each device found,
+ * and the end with all of them.
+ */
+package com.clj.fastble.callback;
+
+import com.clj.fastble.data.BleDevice;
+
+import java.util.List;
+
+public abstract class BleScanCallback {
+
+    public abstract void onScanStarted(boolean success);
+
+    public abstract void onScanning(BleDevice bleDevice);
+
+    public abstract void onScanFinished(List<BleDevice> scanResultList);
+}
