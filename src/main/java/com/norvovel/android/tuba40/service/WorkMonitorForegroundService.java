@@ -15,7 +15,8 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
-import com.jiarui.base.network.RxHelper;
+import com.jiarui.base.network.BaseDataBean;
+import com.jiarui.base.network.CommonObserver;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.api.Api;
 import com.norvovel.android.tuba40.bean.TBLocation;
@@ -287,21 +288,26 @@ public class WorkMonitorForegroundService extends Service {
         fields.put("gps", text(gson.toJson(positions)));
         fields.put("media", text(gson.toJson(media)));
         fields.put("token", text(String.valueOf(mParam.getUploadToken())));
+        String message;
         try {
-            String workId = Api.getInstance().service.uploadAutoForensics(fields, files)
-                    .compose(RxHelper.handleResult()).blockingFirst();
-            mHistory.workId = workId;
-            mHistory.isUpload = 1;
-            mHistory.status = WorkHistory.Status.UPLOAD_FINISH.getStatus();
-            TubaDatabase.getInstance().workHistoryDao().update(mHistory);
-            mHandler.post(() -> {
-                mWorkStatus = WorkStatus.WORK_STATUS_FINISH;
-                notifyStatus();
-            });
+            BaseDataBean<String> result = Api.getInstance().service.uploadAutoForensics(fields, files).blockingFirst();
+            if (result.isSuccess()) {
+                mHistory.workId = result.getData();
+                mHistory.isUpload = 1;
+                mHistory.status = WorkHistory.Status.UPLOAD_FINISH.getStatus();
+                TubaDatabase.getInstance().workHistoryDao().update(mHistory);
+                mHandler.post(() -> {
+                    mWorkStatus = WorkStatus.WORK_STATUS_FINISH;
+                    notifyStatus();
+                });
+                return;
+            }
+            message = result.getMessage();
         } catch (RuntimeException e) {
-            String message = e.getMessage() == null ? "网络连接失败" : e.getMessage();
-            notifyObservers(o -> o.onUploadWorkHistoryFail(message));
+            message = CommonObserver.NETWORK_ERROR;
         }
+        String reason = message;
+        notifyObservers(o -> o.onUploadWorkHistoryFail(reason));
     }
 
     private void onLocation(TBLocation location) {
