@@ -91,19 +91,19 @@ public class WorkMonitorTest {
         server.stop();
     }
 
-    static MachineCategory category(String code, String name) {
+    public static MachineCategory category(String code, String name) {
         MachineCategory category = new MachineCategory();
         category.code = code;
         category.name = name;
         return category;
     }
 
-    static <T> T inDatabase(Callable<T> work) throws Exception {
+    public static <T> T inDatabase(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     /** A GPS position, 2 s after the last (the app asks for one a second at most). */
-    static void feed(double lat, double lng) {
+    public static void feed(double lat, double lng) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -115,7 +115,7 @@ public class WorkMonitorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
