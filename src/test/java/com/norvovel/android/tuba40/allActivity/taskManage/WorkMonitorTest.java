@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +61,7 @@ import stubserver.StubServer;
 public class WorkMonitorTest {
 
     private StubServer server;
+    private ServiceController<WorkMonitorForegroundService> serviceController;
     private WorkMonitorForegroundService service;
 
     @Before
@@ -81,13 +83,15 @@ public class WorkMonitorTest {
             return null;
         });
         // The app binds the work service; Robolectric hands the activity this instance's binder.
-        service = Robolectric.buildService(WorkMonitorForegroundService.class).create().get();
+        serviceController = Robolectric.buildService(WorkMonitorForegroundService.class).create();
+        service = serviceController.get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, WorkMonitorForegroundService.class), service.onBind(null));
     }
 
     @After
     public void tearDown() {
+        serviceController.destroy();
         server.stop();
     }
 
