@@ -10,13 +10,12 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The device screens' log: lines appended to a file in the app's folder on the phone's storage.
+ * The Bluetooth camera's helpers: path is the folder its log files are written to.
  */
 public class BleUtils {
+    public static String path = Environment.getExternalStorageDirectory().getPath() + "/tuba40/";
 
-    public static String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/tuba/";
-
-    /** Appends the text with its time; a log that can't be written is skipped. */
+    /** Appends the text with its time to the log file; a log that can't be written is skipped. */
     public static void writer(String text, String dir, String fileName) {
         File folder = new File(dir);
         folder.mkdirs();
