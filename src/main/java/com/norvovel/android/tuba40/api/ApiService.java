@@ -30,12 +30,16 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 /**
  * The server's calls, each named as the models call it; its path is the UrlConstant of the
@@ -177,6 +181,15 @@ public interface ApiService {
     Observable<BaseDataBean<WorkInfo>> lookWorkInfo(@Field("id") String id);
 
     // ---- work monitoring and devices ----
+
+    @FormUrlEncoded
+    @POST(UrlConstant.UPDATE_STATUS)
+    Observable<BaseDataBean<String>> updateStatus(@Field("oid") String oid, @Field("status") int status);
+
+    /** A finished work: its fields, its track as JSON, and its photos, videos and map picture. */
+    @Multipart
+    @POST(UrlConstant.UPLOAD_AUTO_FORENSICS)
+    Observable<BaseDataBean<String>> uploadAutoForensics(@PartMap Map<String, RequestBody> fields, @Part List<MultipartBody.Part> files);
 
     // ---- agreements ----
 
