@@ -6,6 +6,7 @@
 package com.zhy.http.okhttp;
 
 import com.norvovel.android.tuba40.api.Api;
+import com.zhy.http.okhttp.request.GetBuilder;
 import com.zhy.http.okhttp.request.PostFormBuilder;
 import com.zhy.http.okhttp.request.PostStringBuilder;
 
@@ -17,6 +18,10 @@ public class OkHttpUtils {
 
     private static final String SERVER_HOST = "http://api.example/";
     private static OkHttpClient sClient;
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
 
     public static PostFormBuilder post() {
         return new PostFormBuilder();

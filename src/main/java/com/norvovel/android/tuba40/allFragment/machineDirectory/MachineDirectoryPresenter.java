@@ -10,6 +10,7 @@ import com.qweather.sdk.bean.base.Unit;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
 import com.qweather.sdk.view.QWeather;
 import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachBrandBean;
+import com.norvovel.android.tuba40.api.Api;
 import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachModelBean;
 import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachineTypeBean;
 import com.norvovel.android.tuba40.allActivity.farmerDirectory.bean.MachinerDetailsForOwnerBean;
@@ -328,7 +329,7 @@ public class MachineDirectoryPresenter extends BasePresenter<MachineDirectoryVie
     public void getWeatherFromGD(){
             OkHttpUtils
                 .get()
-                .url("https://restapi.amap.com/v3/weather/weatherInfo?city=620700&key=YOUR_AMAP_KEY&extensions=base")
+                .url(Api.serverUrl() + "v3/weather/weatherInfo?city=620700&key=YOUR_AMAP_KEY&extensions=base")
                 .build()
                 .execute(new StringCallback() {
                     // Network failures are only logged. The view is never told, so it keeps
@@ -370,7 +371,7 @@ public class MachineDirectoryPresenter extends BasePresenter<MachineDirectoryVie
         Log.d("MYTAG", "获取到天气");
         OkHttpUtils
                 .get()
-                .url("https://restapi.amap.com/v3/weather/weatherInfo?city=620700&key=YOUR_AMAP_KEY&extensions=all")
+                .url(Api.serverUrl() + "v3/weather/weatherInfo?city=620700&key=YOUR_AMAP_KEY&extensions=all")
                 .build()
                 .execute(new StringCallback() {
                     @Override
