@@ -2,6 +2,8 @@ package com.jiarui.base.bases;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -46,6 +48,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         mUnbinder = ButterKnife.bind(this);
         mContext = this;
         findTitleBar();
+        showLabel();
         initPresenter();
         initView();
     }
@@ -60,6 +63,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     finish();
                 }
             });
+        }
+    }
+
+    /** A screen with its own label in the manifest shows it as its title, until setTitle gives another. */
+    private void showLabel() {
+        try {
+            ActivityInfo info = getPackageManager().getActivityInfo(getComponentName(), 0);
+            if (tv_title != null && (info.labelRes != 0 || info.nonLocalizedLabel != null)) {
+                tv_title.setText(info.loadLabel(getPackageManager()));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // not in the manifest: no label
         }
     }
 

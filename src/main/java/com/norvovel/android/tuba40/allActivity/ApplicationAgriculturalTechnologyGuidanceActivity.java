@@ -36,9 +36,11 @@ import com.qiniu.android.storage.persistent.FileRecorder;
 import com.qiniu.android.utils.UrlSafeBase64;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.AgriculturalTechnologyGuidanceBean;
+import com.norvovel.android.tuba40.api.Api;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.utils.CallPhoneUtil;
 import com.norvovel.android.tuba40.utils.CommonUtil;
+import com.norvovel.android.tuba40.utils.GlideEngine;
 import com.norvovel.android.tuba40.utils.SPUtils;
 
 import java.io.File;
@@ -55,7 +57,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
      * Passed as the upload token to UploadManager.put. An empty value makes uploadToQiniu return
      * without uploading.
      */
-    private static final String QINIU_TOKEN = "YOUR_QINIU_UPLOAD_TOKEN";
+    private String qiniuToken;
 
     @BindView(R.id.bt_scjs)
     Button btScjs;
@@ -101,6 +103,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
     @Override
     public void initPresenter() {
         mPresenter = new AgriculturalTechnologyGuidancePresenter(this);
+        mPresenter.mRxManage.add(new SupplyAndDemandReleaseModel().getUploadToken().subscribe(token -> qiniuToken = token, e -> showErrorTip(e.getMessage())));
     }
 
     @Override
@@ -311,6 +314,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
         }
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)// 是否显示拍照按钮
                 .minSelectNum(1)
                 .compress(true)// 是否压缩
@@ -336,6 +340,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
         }
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)// 是否显示拍照按钮
                 .minSelectNum(1)
                 .compress(true)// 是否压缩
@@ -377,12 +382,13 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                     .putThreshhold(5 * 1024 * 1024)  // 启用分片上传阀值
                     .connectTimeout(30)           // 链接超时
                     .useHttps(true)               // 是否使用https上传域名
+                    .zone(Api.uploadZone())        // 上传域名：服务器设置中的七牛上传地址
                     .responseTimeout(60)          // 服务器响应超时
                     .dns(null)                    // 自定义DNS 系统默认
                     .recorder(fileRecorder)        // recorder分片上传时，已上传片记录器
                     .recorder(fileRecorder, keyGen)// keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
                     .build();
-            String videoPath = QINIU_TOKEN;
+            String videoPath = qiniuToken;
             if (TextUtils.isEmpty(videoPath)) {
                 return;
             }
@@ -409,7 +415,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                     if (info.isOK()) {//服务器返回 ok 表示上传成功
                         Log.d("MYTAG", "上传到七牛:" + filePath + ":" + info.path);
                         LogUtil.eSuper(JsonUtil.toJSONString(response));
-                        String qiniuKey = "http://media.example/" + response.optString("key");
+                        String qiniuKey = Api.serverUrl() + "media/" + response.optString("key");
                         Log.d("MYTAG", "上传到七牛:qiniuKey" + qiniuKey);
                         Log.d("MYTAG", "上传到七牛:response" + response);
                         Log.d("MYTAG", "上传到七牛:response" + info);

@@ -174,6 +174,12 @@ public class LandTrusteeshipActivity extends BaseActivity<LandTrusteeshipPresent
         current.clear();
         current.addAll(LandTrusteeshipActivity.this.result);
         agriculturalTechnologyGuidanceAdapter.notifyDataSetChanged();
+        // the filter that is on applies to the reloaded list too
+        for (RadioButton filter : new RadioButton[]{rb_all, rb_single, rb_package, rb_whole_course}) {
+            if (filter.isChecked()) {
+                onCheckedChanged(filter, true);
+            }
+        }
     }
 
     @Override
@@ -210,7 +216,7 @@ public class LandTrusteeshipActivity extends BaseActivity<LandTrusteeshipPresent
             } else if ("套餐".equals(buttonView.getText().toString())) {
                 current = new ArrayList<>();
                 for (LandTrusteeshipBean bean : result) {
-                    if ("套餐托管".equals(bean.getType())) {
+                    if ("推荐套餐".equals(bean.getType())) {
                         current.add(bean);
                     }
                 }

@@ -65,8 +65,8 @@ public class ReleaseProductModel implements BaseModel {
 
     /**
      * Posts a new product. Every user-entered field passes through escapeJson, so quotes,
-     * backslashes or newlines in the input still give a valid body. manufacturerDate is always
-     * sent as the fixed value below.
+     * backslashes or newlines in the input still give a valid body. manufacturerDate is the
+     * date picked (extra8).
      */
     public Observable<ReleaseProductBean> releaseProduct(String mid, String name, String category, String price, String details, String videos, String pics, String manufacturer, String extra8,String highLight,String extra10) {
         Log.d("MYTAG", "\u67e5\u8be2mid" + mid);
@@ -79,7 +79,7 @@ public class ReleaseProductModel implements BaseModel {
                 "    \"videos\": \""+escapeJson(videos)+"\",\n" +
                 "    \"pics\": \""+escapeJson(pics)+"\",\n" +
                 "    \"manufacturer\": \""+escapeJson(manufacturer)+"\",\n" +
-                "    \"manufacturerDate\": \"2020-03-05 00:00:00\",\n" +
+                "    \"manufacturerDate\": \""+escapeJson(extra8)+"\",\n" +
                 "    \"highLight\": \""+escapeJson(highLight)+"\"\n" +
                 "}";
 

@@ -2,6 +2,7 @@ package com.norvovel.android.tuba40.api;
 
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.appContext.MyApp;
+import com.qiniu.android.common.Zone;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +44,33 @@ public class Api {
             }
         }
         return instance;
+    }
+
+    /**
+     * Qiniu's upload host: qiniu/upload under the server's address, scheme included (the stub
+     * server answers for it on this machine).
+     */
+    public static Zone uploadZone() {
+        return new Zone() {
+            @Override
+            public String upHost(String token, boolean useHttps, String frozenDomain) {
+                return serverUrl() + "qiniu/upload";
+            }
+
+            @Override
+            public void frozenDomain(String upHostUrl) {
+            }
+
+            @Override
+            public void preQuery(String token, QueryHandler complete) {
+                complete.onSuccess();
+            }
+
+            @Override
+            public boolean preQuery(String token) {
+                return true;
+            }
+        };
     }
 
     /** The server's address, ending in "/". */

@@ -2,6 +2,7 @@ package com.norvovel.android.tuba40.sdk;
 
 import android.app.Application;
 
+import com.baidu.mapapi.BMapManager;
 import com.norvovel.android.tuba40.appContext.MyApp;
 
 /**
@@ -10,6 +11,7 @@ import com.norvovel.android.tuba40.appContext.MyApp;
 public class SdkManager {
 
     public static void initSdk(Application application) {
+        BMapManager.init(application);
         MyApp.INSTANCE.setSdkReady(true);
     }
 }

@@ -36,9 +36,12 @@ import com.qiniu.android.utils.UrlSafeBase64;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.ReleaseProductPresenter;
 import com.norvovel.android.tuba40.allActivity.ReleaseProductView;
+import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleaseModel;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.ReleaseProductBean;
+import com.norvovel.android.tuba40.api.Api;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.utils.CommonUtil;
+import com.norvovel.android.tuba40.utils.GlideEngine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,6 +103,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
      */
     private List<String> machineViewList = new ArrayList<>();
     private List<String> machineVideoList = new ArrayList<>();
+    private String qiniuToken;
 
     @Override
     public int getLayoutId() {
@@ -109,6 +113,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
     @Override
     public void initPresenter() {
         mPresenter = new ReleaseProductPresenter(this);
+        mPresenter.mRxManage.add(new SupplyAndDemandReleaseModel().getUploadToken().subscribe(token -> qiniuToken = token, e -> showErrorTip(e.getMessage())));
     }
 
     @Override
@@ -323,6 +328,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
             maxSelectNum = 3;
         }
         PictureSelector.create(this).openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)
                 .minSelectNum(1)// 最小选择数量
                 .compress(true)
@@ -344,6 +350,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
             maxSelectNum = 3;
         }
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)
                 .minSelectNum(1)// 最小选择数量
                 .compress(true)
@@ -464,12 +471,13 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                         .putThreshhold(5 * 1024 * 1024) // 启用分片上传阀值
                         .connectTimeout(30) // 链接超时
                         .useHttps(true) // 是否使用https上传域名
+                        .zone(Api.uploadZone())        // 上传域名：服务器设置中的七牛上传地址
                         .responseTimeout(60) // 服务器响应超时
                         .dns(null) // 设置七牛云的Dns
                         .recorder(fileRecorder) // 设置记录上传断点信息的记录器
                         .recorder(fileRecorder, keyGen) // 设置记录上传断点信息的记录器
                         .build();
-                if (TextUtils.isEmpty("YOUR_QINIU_UPLOAD_TOKEN")) {
+                if (TextUtils.isEmpty(qiniuToken)) {
                     return;
                 }
 
@@ -487,7 +495,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                 UploadManager uploadManager = new UploadManager(config);
                 // The null options argument means default upload options. The completion handler
                 // alone decides whether a URL is recorded.
-                uploadManager.put(f, key, "YOUR_QINIU_UPLOAD_TOKEN", new UpCompletionHandler() {
+                uploadManager.put(f, key, qiniuToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key1, ResponseInfo info, JSONObject response) {
                         // Only successful uploads are recorded. The returned key is prefixed with
@@ -497,7 +505,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                         if (info.isOK()) {
                             Log.d("MYTAG", "上传到七牛:" + path + ":" + info.path);
                             LogUtil.eSuper(JsonUtil.toJSONString(response));
-                            String qiniuKey = "http://media.example/" + response.optString("key");
+                            String qiniuKey = Api.serverUrl() + "media/" + response.optString("key");
                             Log.d("MYTAG", "上传到七牛:" + "qiniuKey" + qiniuKey);
                             Log.d("MYTAG", "上传到七牛:" + "response" + response);
                             Log.d("MYTAG", "上传到七牛:" + "response" + info);

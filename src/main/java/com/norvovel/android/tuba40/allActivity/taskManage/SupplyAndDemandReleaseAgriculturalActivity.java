@@ -48,8 +48,10 @@ import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleaseView;
 import com.norvovel.android.tuba40.allActivity.bidInviting.SelectItemActivity;
 import com.norvovel.android.tuba40.allActivity.mine.LoginActivity;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.SupplyAndDemandReleaseBean;
+import com.norvovel.android.tuba40.api.Api;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.utils.CommonUtil;
+import com.norvovel.android.tuba40.utils.GlideEngine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,9 +68,6 @@ import org.json.JSONObject;
  * the presenter.
  */
 public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<SupplyAndDemandReleasePresenter> implements SupplyAndDemandReleaseView {
-
-    // 七牛上传凭证
-    private static final String UPLOAD_TOKEN = "YOUR_QINIU_UPLOAD_TOKEN";
 
     /**
      * Holds one of two literal values, "发布需求" or "发布供应". They are compared with equals in several
@@ -582,6 +581,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
         }
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)
                 .minSelectNum(1)
                 .compress(true)
@@ -607,6 +607,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
         }
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)
                 .minSelectNum(1)
                 .compress(true)
@@ -648,12 +649,13 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                     .putThreshhold(1024 * 1024 * 5)
                     .connectTimeout(30)
                     .useHttps(true) // 是否https上传
+                    .zone(Api.uploadZone())        // 上传域名：服务器设置中的七牛上传地址
                     .responseTimeout(60) // 60s
                     .dns(null) // 自定义域名服务
                     .recorder(fileRecorder) // 记录上传进度对象
                     .recorder(fileRecorder, keyGenerator) // 自定义url生成方式
                     .build();
-            if (TextUtils.isEmpty(UPLOAD_TOKEN)) {
+            if (TextUtils.isEmpty(mToken)) {
                 return;
             }
             // The remote name comes from CommonUtil, not from the local path. A type of 2 means
@@ -674,7 +676,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
             UploadManager uploadManager = new UploadManager(config);
             // Each call makes its own UploadManager and uploads asynchronously. URLs are appended
             // in the order uploads finish, not the order files were picked.
-            uploadManager.put(file, fileName, UPLOAD_TOKEN, new UpCompletionHandler() {
+            uploadManager.put(file, fileName, mToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
@@ -683,7 +685,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                         // The stored URL is a fixed host prefix plus the key returned by the
                         // server. If the response has no "key", optString gives "" and only the
                         // prefix is stored.
-                        String qiniuKey = "http://media.example/" + response.optString("key");
+                        String qiniuKey = Api.serverUrl() + "media/" + response.optString("key");
                         Log.d("MYTAG", "上传到七牛:qiniuKey" + qiniuKey);
                         Log.d("MYTAG", "上传到七牛:response" + response);
                         Log.d("MYTAG", "上传到七牛:response" + info);

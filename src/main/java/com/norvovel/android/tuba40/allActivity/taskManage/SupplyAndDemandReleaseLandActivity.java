@@ -47,8 +47,10 @@ import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleasePresenter;
 import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleaseView;
 import com.norvovel.android.tuba40.allActivity.mine.LoginActivity;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.SupplyAndDemandReleaseBean;
+import com.norvovel.android.tuba40.api.Api;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.utils.CommonUtil;
+import com.norvovel.android.tuba40.utils.GlideEngine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -434,6 +436,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
         //图片选择器
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)
                 .minSelectNum(1)
                 .compress(true)
@@ -461,6 +464,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
         //视频选择器
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)
                 .minSelectNum(1)
                 .compress(true)
@@ -497,6 +501,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                     .putThreshhold(5 * 1024 * 1024) // 启用分片上传阀值
                     .connectTimeout(30)           // 链接超时
                     .useHttps(true)               // 是否使用https上传域名
+                    .zone(Api.uploadZone())        // 上传域名：服务器设置中的七牛上传地址
                     .responseTimeout(60)          // 服务器响应超时
                     .dns(null)
                     .recorder(fileRecorder)       // 分片上传时，已上传片记录器
@@ -504,7 +509,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                     .build();
 
             // 七牛上传凭证
-            String uploadToken = "YOUR_QINIU_UPLOAD_TOKEN";
+            String uploadToken = mToken;
             if (TextUtils.isEmpty(uploadToken)) {
                 return;
             }
@@ -540,7 +545,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
 
                                 LogUtil.eSuper(JsonUtil.toJSONString(response));
 
-                                String qiniuKey = "http://cdn.example/" + response.optString("key");
+                                String qiniuKey = Api.serverUrl() + "cdn/" + response.optString("key");
                                 Log.d("MYTAG", "上传到七牛:qiniuKey" + qiniuKey);
                                 Log.d("MYTAG", "上传到七牛:response" + response);
                                 Log.d("MYTAG", "上传到七牛:response" + info);

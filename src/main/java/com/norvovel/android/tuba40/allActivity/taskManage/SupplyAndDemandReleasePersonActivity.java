@@ -45,8 +45,10 @@ import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleasePresenter;
 import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleaseView;
 import com.norvovel.android.tuba40.allActivity.mine.LoginActivity;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.SupplyAndDemandReleaseBean;
+import com.norvovel.android.tuba40.api.Api;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.utils.CommonUtil;
+import com.norvovel.android.tuba40.utils.GlideEngine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -523,6 +525,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
 
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)
                 .minSelectNum(1)
                 .compress(true)
@@ -547,6 +550,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
 
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(true)
                 .minSelectNum(1)
                 .compress(true)
@@ -591,12 +595,13 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                     .putThreshhold(5 * 1024 * 1024)   // 启用分片上传阀值
                     .connectTimeout(30)           // 链接超时
                     .useHttps(true)               // 是否使用https上传域名
+                    .zone(Api.uploadZone())        // 上传域名：服务器设置中的七牛上传地址
                     .responseTimeout(60)          // 服务器响应超时
                     .dns(null)
                     .recorder(fileRecorder)           // recorder分片上传时，已上传片记录器
                     .recorder(fileRecorder, keyGen)   // keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
                     .build();
-            if (TextUtils.isEmpty("YOUR_QINIU_UPLOAD_TOKEN")) {
+            if (TextUtils.isEmpty(mToken)) {
                 return;
             }
             String keyNaru;
@@ -613,7 +618,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
             LogUtil.eNormal(this.getClass().getSimpleName(), keyNaru);
             keyGen.gen("key", f);
             UploadManager uploadManager = new UploadManager(config);
-            uploadManager.put(f, keyNaru, "YOUR_QINIU_UPLOAD_TOKEN", new UpCompletionHandler() {
+            uploadManager.put(f, keyNaru, mToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
                     if (info.isOK()) {
@@ -621,7 +626,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                         LogUtil.eSuper(JsonUtil.toJSONString(response));
                         // The public URL is the fixed prefix plus the key returned in the
                         // response, not the local path.
-                        String qiniuKey = "http://media.example/" + response.optString("key");
+                        String qiniuKey = Api.serverUrl() + "media/" + response.optString("key");
                         Log.d("MYTAG", "上传到七牛:" + "qiniuKey" + qiniuKey);
                         Log.d("MYTAG", "上传到七牛:" + "response" + response);
                         Log.d("MYTAG", "上传到七牛:" + "response" + info);

@@ -8,6 +8,7 @@ public class LoginBean {
     private int sid;
     private String mobile;
     private String nickname;
+    private String isCutServicer;
 
     public String getId() {
         return id;
@@ -27,5 +28,9 @@ public class LoginBean {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getIsCutServicer() {
+        return isCutServicer;
     }
 }

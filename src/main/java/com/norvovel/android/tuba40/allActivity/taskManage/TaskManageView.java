@@ -1,0 +1,8 @@
+package com.norvovel.android.tuba40.allActivity.taskManage;
+
+import com.jiarui.base.bases.BaseView;
+import com.norvovel.android.tuba40.allActivity.taskManage.bean.TaskManageBean;
+
+public interface TaskManageView extends BaseView {
+    void getTaskManageSuccess(TaskManageBean result);
+}
