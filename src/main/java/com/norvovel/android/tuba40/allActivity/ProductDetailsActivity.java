@@ -87,7 +87,7 @@ public class ProductDetailsActivity extends BaseActivity<ReleaseProductPresenter
         releaseProductBean = (ReleaseProductBean)getIntent().getExtras().getSerializable("releaseProductBean");
         if(releaseProductBean == null) return;
 
-        GlideUtil.loadImg(this,releaseProductBean.getPics(),iv_pic,R.drawable.zw_fgdz);
+        GlideUtil.loadImg(this,String.valueOf(releaseProductBean.getPics()).split(",")[0],iv_pic,R.drawable.zw_fgdz);
         tv_name.setText(releaseProductBean.getName());
         tv_price.setText("￥" +releaseProductBean.getPrice());
         tv_manufacturer.setText(releaseProductBean.getManufacturer());

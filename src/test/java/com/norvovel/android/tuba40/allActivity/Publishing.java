@@ -61,8 +61,16 @@ public class Publishing {
         return file;
     }
 
+    private static long lastPick;
+
     /** Taps the picker view, then answers the picker the screen opened with the file picked. */
     public static void pick(Activity activity, int pickerView, File file) {
+        try {
+            Thread.sleep(Math.max(0, lastPick + 850 - System.currentTimeMillis())); // the picker ignores a tap 0.8 s after another
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        lastPick = System.currentTimeMillis();
         activity.findViewById(pickerView).performClick();
         ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
@@ -71,9 +79,12 @@ public class Publishing {
         shadow.receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
-    /** Waits until the form holds the media URL of an upload in its field (picString, videosString). */
-    public static void awaitUploaded(Activity form, String field) {
-        await("the upload's URL comes back to the form", () -> {
+    /**
+     * Waits until the form's field holds a text: the upload token (mToken, qiniuToken) once it has
+     * come, the media URLs (picString, videosString) once an upload has.
+     */
+    public static void awaitSet(Activity form, String field) {
+        await("the form's " + field + " is set", () -> {
             try {
                 Field f = form.getClass().getDeclaredField(field);
                 f.setAccessible(true);

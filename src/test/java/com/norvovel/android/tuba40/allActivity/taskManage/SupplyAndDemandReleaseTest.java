@@ -11,6 +11,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,7 +24,9 @@ import com.norvovel.android.tuba40.allActivity.Publishing;
 import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleaseLandSelectTypeActivity;
 import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleasePresenter;
 import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleaseView;
+import com.norvovel.android.tuba40.allActivity.bidInviting.SelectItemActivity;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
+import com.norvovel.android.tuba40.allActivity.taskManage.bean.SupplyAndDemandReleaseDetailsBean;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.SupplyAndDemandReleaseBean;
 import com.norvovel.android.tuba40.api.Api;
 
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,8 +92,7 @@ public class SupplyAndDemandReleaseTest {
     public void aLandPostWithItsPhotoIsStoredAndListed() {
         LoginBean member = Publishing.login(server, "13900000001");
         SupplyAndDemandReleaseLandActivity form = Robolectric.buildActivity(SupplyAndDemandReleaseLandActivity.class).setup().get();
-        await("the upload token arrives", () -> server.log().contains("POST /app/gate/base/qiniu/getUploadToken"));
-        shadowOf(Looper.getMainLooper()).idle();
+        Publishing.awaitSet(form, "mToken");
 
         form.findViewById(R.id.cb_fbgy).performClick();
         type(form.getWindow().getDecorView(), R.id.et_base_area, "120");
@@ -102,16 +107,12 @@ public class SupplyAndDemandReleaseTest {
         form.findViewById(R.id.tv_agricultural_work_type).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         type(form.getWindow().getDecorView(), R.id.et_working_hours, "3");
-        form.findViewById(R.id.et_time_on).performClick();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(form, tomorrow);
 
         Publishing.pick(form, R.id.ll_select_pic, Publishing.media("field.jpg", "a photo of the field"));
-        Publishing.awaitUploaded(form, "picString");
+        Publishing.awaitSet(form, "picString");
         form.findViewById(R.id.bt_release).performClick();
         await("publishing finishes the form", form::isFinishing);
 
@@ -132,5 +133,61 @@ public class SupplyAndDemandReleaseTest {
         assertEquals(tomorrow.get(Calendar.YEAR) + "/" + (tomorrow.get(Calendar.MONTH) + 1) + "/" + tomorrow.get(Calendar.DAY_OF_MONTH),
                 listed.getSupplyAndDemandReleaseDetailsBean().getTimeOn());
         assertTrue(listed.getSupplyAndDemandReleaseDetailsBean().isSupply());
+    }
+
+    /** Opens the picker of the field, waits for its list and picks the item at the position. */
+    private static void choose(Activity form, int field, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(field).performClick();
+        ShadowActivity shadow = shadowOf(form);
+        Intent open = shadow.getNextStartedActivityForResult().intent;
+        SelectItemActivity picker = Robolectric.buildActivity(SelectItemActivity.class, open).setup().get();
+        ListView items = picker.findViewById(R.id.lv_items);
+        await("the picker's list arrives", () -> items.getAdapter().getCount() > position);
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        shadow.receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    private static void pickDate(Activity form, Calendar day) {
+        form.findViewById(R.id.et_time_on).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMachineryListsFollowTheTypeChosenAndATractorDemandNeedsItsWorkAndALaterDay() {
+        LoginBean member = Publishing.login(server, "13900000008");
+        SupplyAndDemandReleaseAgriculturalActivity form = Robolectric.buildActivity(SupplyAndDemandReleaseAgriculturalActivity.class).setup().get();
+        form.findViewById(R.id.et_brand).performClick();
+        assertEquals("请选择农机类别", ShadowToast.getTextOfLatestToast());
+        choose(form, R.id.et_type, 0);
+        assertEquals("拖拉机", ((TextView) form.findViewById(R.id.et_type)).getText().toString());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_agricultural_work_type).getVisibility());
+        choose(form, R.id.et_brand, 1);
+        choose(form, R.id.et_model, 0);
+        assertEquals("M1104-D", ((TextView) form.findViewById(R.id.et_model)).getText().toString());
+        View root = form.getWindow().getDecorView();
+        type(root, R.id.et_number, "2");
+        type(root, R.id.et_working_hours, "5");
+        pickDate(form, Calendar.getInstance());
+        assertEquals("请选择今天之后的日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) form.findViewById(R.id.et_time_on)).getText().toString());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(form, tomorrow);
+
+        form.findViewById(R.id.bt_release).performClick();
+        assertEquals("请输入农活类型", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.tv_agricultural_work_type).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        form.findViewById(R.id.bt_release).performClick();
+        await("publishing finishes the form", form::isFinishing);
+        assertEquals(1, server.store("supplyDemands").size());
+        SupplyAndDemandReleaseDetailsBean detail = postsOf(member.getId()).get(0).getSupplyAndDemandReleaseDetailsBean();
+        assertEquals("雷沃", detail.getAgriculturalMachineryBrand());
+        assertEquals("深松", detail.getAgriculturalWorkType());
+        assertEquals("农机", server.store("supplyDemands").get(0).get("category").getAsString());
     }
 }
