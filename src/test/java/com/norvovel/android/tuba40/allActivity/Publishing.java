@@ -88,8 +88,8 @@ public class Publishing {
             try {
                 Field f = form.getClass().getDeclaredField(field);
                 f.setAccessible(true);
-                Object urls = f.get(form);
-                return urls != null && !urls.toString().isEmpty();
+                Object value = f.get(form);
+                return value != null && !value.toString().isEmpty();
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
