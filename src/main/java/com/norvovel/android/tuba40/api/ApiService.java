@@ -16,14 +16,17 @@ import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ManagerBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ServiceSiteBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBean;
+import com.norvovel.android.tuba40.allActivity.taskManage.bean.TaskManageBean;
 import com.norvovel.android.tuba40.allFragment.bidInviting.bean.PurchaseServiceAnnouncementBean;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.MachineDirectoryBean;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.MachineDirectoryListBean;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.AgriculturalTechnologyGuidanceBean;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.LandTrusteeshipBean;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.MachineBannerBean;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.ReleaseProductBean;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.SupplyAndDemandReleaseBean;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.XxtdOrXwzxBean;
 import com.norvovel.android.tuba40.db.entity.MachineCategory;
-import com.norvovel.android.tuba40.allFragment.machineDirectory.MachineDirectoryBean;
-import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.SupplyAndDemandReleaseBean;
 import com.norvovel.android.tuba40.db.entity.WorkWidthParam;
 
 import java.util.List;
@@ -99,8 +102,6 @@ public interface ApiService {
 
     // ---- publishing ----
 
-    // ---- finding ----
-
     @POST(UrlConstant.REQUEST_SUPPLY_AND_DEMAND_RELEASE)
     Observable<BaseDataBean<List<SupplyAndDemandReleaseBean>>> requestSupplyAndDemandRelease(@Body RequestBody body);
 
@@ -125,6 +126,43 @@ public interface ApiService {
     @FormUrlEncoded
     @POST(UrlConstant.MACHINE_DIRECTORY_CANCEL_COLLECT_URL)
     Observable<BaseDataBean<String>> cancelCollect(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.GET_BRANDS_BY_CATEGORY_URL)
+    Observable<BaseDataBean<List<MachBrandBean>>> getBrandsByCategory(@Field("category") String category);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.GET_MODELS_BY_BRAND_ID_URL)
+    Observable<BaseDataBean<List<MachModelBean>>> getModelsByBrandId(@Field("brandId") String brandId);
+
+    @POST(UrlConstant.REQUEST_PRODUCT)
+    Observable<BaseDataBean<List<ReleaseProductBean>>> requestProduct(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.DELETE_PRODUCT)
+    Observable<BaseDataBean<String>> deleteProduct(@Field("id") String id);
+
+    @POST(UrlConstant.INSERT_JZY_PURCHASE)
+    Observable<BaseDataBean<ReleaseProductBean>> insertJzyPurchase(@Body RequestBody body);
+
+    @POST(UrlConstant.REQUEST_LAND_TRUSTEESHIP)
+    Observable<BaseDataBean<List<LandTrusteeshipBean>>> requestLandTrusteeship(@Body RequestBody body);
+
+    @POST(UrlConstant.APPLICATION_LAND_TRUSTEESHIP)
+    Observable<BaseDataBean<LandTrusteeshipBean>> applicationLandTrusteeship(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.REQUEST_AGRICULTURAL_TECHNOLOGY_GUIDANCE_MODEL)
+    Observable<BaseDataBean<List<AgriculturalTechnologyGuidanceBean>>> requestAgriculturalTechnologyGuidanceModel(@Field("mid") String mid);
+
+    @POST(UrlConstant.APPLICATION_AGRICULTURAL_TECHNOLOGY_GUIDANCE_MODEL)
+    Observable<BaseDataBean<AgriculturalTechnologyGuidanceBean>> applicationAgriculturalTechnologyGuidanceModel(@Body AgriculturalTechnologyGuidanceBean bean);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.TASK_MANAGE_INFO)
+    Observable<BaseDataBean<TaskManageBean>> getTaskManageInfo(@Field("mid") String mid);
+
+    // ---- finding ----
 
     @POST(UrlConstant.USER_EVALUATE)
     Observable<BaseDataBean<UserEvaluateReplayBean>> userEvaluate(@Body UserEvaluateBean bean);
@@ -198,14 +236,6 @@ public interface ApiService {
     @FormUrlEncoded
     @POST(UrlConstant.POST_MACHINE_DIRECTORY_LIST)
     Observable<BaseDataBean<MachineDirectoryListBean>> getMachineDirectoryList(@FieldMap Map<String, String> map);
-
-    @FormUrlEncoded
-    @POST(UrlConstant.GET_BRANDS_BY_CATEGORY_URL)
-    Observable<BaseDataBean<List<MachBrandBean>>> getBrandsByCategory(@Field("category") String category);
-
-    @FormUrlEncoded
-    @POST(UrlConstant.GET_MODELS_BY_BRAND_ID_URL)
-    Observable<BaseDataBean<List<MachModelBean>>> getModelsByBrandId(@Field("brandId") String brandId);
 
     @FormUrlEncoded
     @POST(UrlConstant.MACHINE_DIRECTORY_BANNER_URL)

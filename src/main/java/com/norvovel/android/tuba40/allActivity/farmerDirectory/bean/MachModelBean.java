@@ -1,7 +1,13 @@
 package com.norvovel.android.tuba40.allActivity.farmerDirectory.bean;
 
 /**
- * A server answer of the machine directory's calls (MachineDirectoryModel); the built screens read none of its fields yet.
+ * A model of one machine brand.
  */
 public class MachModelBean {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }
