@@ -3,6 +3,10 @@ package com.norvovel.android.tuba40.api;
 import com.jiarui.base.network.BaseDataBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ManagerBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.EviAuditoBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.ServiceSiteBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.ShareInfoBean;
+import com.norvovel.android.tuba40.allActivity.taskManage.bean.PlotBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBean;
 import com.norvovel.android.tuba40.db.entity.MachineCategory;
 import com.norvovel.android.tuba40.db.entity.WorkWidthParam;
@@ -10,6 +14,8 @@ import com.norvovel.android.tuba40.db.entity.WorkWidthParam;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -81,4 +87,22 @@ public interface ApiService {
     // ---- home tab and weather ----
 
     // ---- Mine tab ----
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MEMBER_DETAILS)
+    Observable<BaseDataBean<LoginBean>> memberDetails(@Field("id") String id);
+
+    @POST(UrlConstant.SHARE_INFO_URL)
+    Observable<BaseDataBean<ShareInfoBean>> getShareInfo();
+
+    @FormUrlEncoded
+    @POST(UrlConstant.DETAIL_BY_MID_URL)
+    Observable<BaseDataBean<ServiceSiteBean>> detailByMid(@Field("mid") String mid);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.APPLY_DETAIL_BY_MID_URL)
+    Observable<BaseDataBean<EviAuditoBean>> applyDetailByMid(@Field("mid") String mid);
+
+    @POST(UrlConstant.QUERY_CREATE_MEASURE_LAND)
+    Observable<BaseDataBean<PlotBean>> createMeasureLand(@Body RequestBody body);
 }

@@ -8,6 +8,11 @@ public class LoginBean {
     private int sid;
     private String mobile;
     private String nickname;
+    private String headUrl;
+    private String isRelate;
+    private String isVillAuditor;
+    private String isStation;
+    private String isAgent;
 
     public String getId() {
         return id;
@@ -27,5 +32,29 @@ public class LoginBean {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public String getIsRelate() {
+        return isRelate;
+    }
+
+    public String getIsVillAuditor() {
+        return isVillAuditor;
+    }
+
+    public void setIsVillAuditor(String isVillAuditor) {
+        this.isVillAuditor = isVillAuditor;
+    }
+
+    public String getIsStation() {
+        return isStation;
+    }
+
+    public String getIsAgent() {
+        return isAgent;
     }
 }
