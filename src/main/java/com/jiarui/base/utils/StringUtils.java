@@ -17,4 +17,12 @@ public class StringUtils {
     public static boolean isMobileNO(String mobile) {
         return mobile != null && mobile.matches("1[3-9]\\d{9}");
     }
+
+    /** An 11-digit mobile with its middle four digits hidden (138****0001); anything else as it is. */
+    public static String formatPhoneNumber(String mobile) {
+        if (mobile == null || mobile.length() != 11) {
+            return mobile == null ? "" : mobile;
+        }
+        return mobile.substring(0, 3) + "****" + mobile.substring(7);
+    }
 }

@@ -35,4 +35,9 @@ public class UserLoginBiz {
     public void loginSuccess(LoginBean bean) {
         mPreferences.edit().putString(KEY_USER, new Gson().toJson(bean)).apply();
     }
+
+    /** True when the member is an agent (its isAgent flag reads "YES"). */
+    public boolean isAgent() {
+        return "YES".equals(readUserInfo().getIsAgent());
+    }
 }

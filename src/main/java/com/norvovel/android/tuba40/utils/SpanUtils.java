@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
 /**
@@ -27,6 +28,11 @@ public class SpanUtils {
 
     public SpanUtils setClickSpan(ClickableSpan clickSpan) {
         return setSpan(clickSpan);
+    }
+
+    /** The piece's size relative to the rest (0.8f: four fifths). */
+    public SpanUtils setProportion(float proportion) {
+        return setSpan(new RelativeSizeSpan(proportion));
     }
 
     public SpanUtils setBold() {

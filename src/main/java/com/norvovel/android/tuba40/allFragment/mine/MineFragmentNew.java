@@ -94,7 +94,7 @@ import com.norvovel.android.tuba40.eventbean.ApplyVillageEvent;
 import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.eventbean.LoginEventBean;
 import com.norvovel.android.tuba40.eventbean.MsgTotalEvent;
-import com.norvovel.android.tuba40.utils.SpanBuilder;
+import com.norvovel.android.tuba40.utils.SpanUtils;
 import com.norvovel.android.tuba40.wxapi.Utils;
 
 import io.reactivex.disposables.Disposable;
@@ -722,7 +722,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter> implements Mine
 
     @Override
     public void getUserInfoSuccess(LoginBean userBean) {
-        UserLoginBiz.getInstance(mContext).updataSuccess(userBean);
+        UserLoginBiz.getInstance(mContext).loginSuccess(userBean);
         //判断是否加入中华农机,显示不同的布局
         if (mUserLoginBiz.readUserInfo().getIsRelate().equals("YES")) {
             apply_status_tv.setVisibility(View.VISIBLE);
@@ -908,7 +908,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter> implements Mine
                 // Marks the user as auditor locally and persists it without asking the server
                 // again.
                 bean.setIsVillAuditor("YES");
-                mUserLoginBiz.updatadataSuccess(bean);
+                mUserLoginBiz.loginSuccess(bean);
                 villAuditor = "(已认证)";
             }
         }
@@ -1068,7 +1068,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter> implements Mine
                 if (bean.getAid().equals("1")) {
                     holder.setText(R.id.dialog_scene_forensics_new_list_address_cb, bean.getAddress());
                 } else {
-                    holder.setText(R.id.dialog_scene_forensics_new_list_address_cb, new SpanBuilder().append(bean.getAddress()).append(bean.getStatus()).setForegroundColor(ContextCompat.getColor(mContext, R.color.gray1)).setProportion(0.8f).create());
+                    holder.setText(R.id.dialog_scene_forensics_new_list_address_cb, new SpanUtils().append(bean.getAddress()).append(bean.getStatus()).setForegroundColor(ContextCompat.getColor(mContext, R.color.gray1)).setProportion(0.8f).create());
                 }
                 if (bean.isSelect()) {
                     holder.setChecked(R.id.dialog_scene_forensics_new_list_address_cb, true);
