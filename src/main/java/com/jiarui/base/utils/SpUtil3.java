@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * A store of measured values (SharedPreferences "sp_util3"); an absent value reads as 0.
+ * The results kept by the GPS precision self-test (SharedPreferences "sp_util3").
  */
 public class SpUtil3 {
 
@@ -23,6 +23,14 @@ public class SpUtil3 {
     }
 
     public float readFloat(String key) {
-        return mPreferences.getFloat(key, 0f);
+        return mPreferences.getFloat(key, 0);
+    }
+
+    public void saveInt(String key, int value) {
+        mPreferences.edit().putInt(key, value).apply();
+    }
+
+    public void saveFloat(String key, float value) {
+        mPreferences.edit().putFloat(key, value).apply();
     }
 }

@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Opens the dialer with a number filled in.
+ * Opens the dialer with a number filled in; the person places the call.
  */
 public class CallPhoneUtil {
 
     public static void call(Context context, String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }

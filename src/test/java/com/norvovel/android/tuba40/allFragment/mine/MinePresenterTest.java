@@ -19,6 +19,7 @@ import com.norvovel.android.tuba40.allActivity.mine.bean.ServiceSiteBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ShareInfoBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.ManualModeEviActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.PlotBean;
+import com.norvovel.android.tuba40.allFragment.evidence.WorkTypeEnum;
 import com.norvovel.android.tuba40.api.Api;
 
 import org.junit.After;
@@ -159,20 +160,21 @@ public class MinePresenterTest {
         String id = register("13966660003").getId();
         // the body MineFragmentNew.create() sends
         presenter.createMeasureLand(RequestBody.create(MediaType.parse("application/json"), "{\"mid\":\"" + id
-                + "\",\"name\":\"-\",\"mobile\":\"-\",\"areaId\":\"360402001000\",\"address\":\"江西-九江市-庐山区-十里街道办事处\",\"workType\":\"9\"}"));
+                + "\",\"name\":\"-\",\"mobile\":\"-\",\"areaId\":\"360402001000\",\"address\":\"江西-九江市-庐山区-十里街道办事处\",\"workType\":\""
+                + WorkTypeEnum.MEASURE_AREA.getValue() + "\"}"));
         await("the plot", () -> tab.plot != null);
         List<JsonObject> plots = server.store("plots");
         assertEquals(1, plots.size());
         assertEquals(id, plots.get(0).get("mid").getAsString());
         assertEquals("360402001000", plots.get(0).get("areaId").getAsString());
         assertEquals(plots.get(0).get("oid").getAsString(), tab.plot.getOid());
-        assertEquals(9, tab.plot.getWorkType());
+        assertEquals(WorkTypeEnum.MEASURE_AREA.getValue(), tab.plot.getWorkType());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManualModeEviActivity.class)
                 .putExtras(ManualModeEviActivity.getBundle(tab.plot.getId() + "", tab.plot.getOid(), tab.plot.getWorkType()))
                 .putExtra("formula_mode", 0);
         ManualModeEviActivity manual = Robolectric.buildActivity(ManualModeEviActivity.class, intent).setup().get();
-        assertEquals("formula_mode：0\nid：" + tab.plot.getId() + "\noid：" + tab.plot.getOid() + "\nworkType：9\n",
+        assertEquals("formula_mode：0\nid：" + tab.plot.getId() + "\noid：" + tab.plot.getOid() + "\nworkType：8\n",
                 ((TextView) manual.findViewById(R.id.tv_extras)).getText().toString());
     }
 

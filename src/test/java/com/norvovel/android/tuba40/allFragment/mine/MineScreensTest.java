@@ -34,6 +34,7 @@ import com.norvovel.android.tuba40.allActivity.mine.VillageMassifMapActivity;
 import com.norvovel.android.tuba40.allActivity.mine.WalletActivity;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ServiceSiteBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsWriteInfoActivity;
+import com.norvovel.android.tuba40.allFragment.evidence.WorkTypeEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +86,7 @@ public class MineScreensTest {
                 {VillageMassifMapActivity.class, null, "选择基地", ""},
                 {VideoListActivity.class, bundle("isDownload", true), "视频", "isDownload：true\n"},
                 {SettingActivity.class, null, "设置", ""},
-                {SceneForensicsWriteInfoActivity.class, bundle("workType", 3), "测亩", "workType：3\n"},
+                {SceneForensicsWriteInfoActivity.class, bundle("workType", WorkTypeEnum.RICE_TRANSPLANTING.getValue()), "测亩", "workType：1\n"},
         };
         for (Object[] screen : screens) {
             Class<? extends Activity> type = (Class<? extends Activity>) screen[0];

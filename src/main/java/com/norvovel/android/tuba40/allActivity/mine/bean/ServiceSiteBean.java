@@ -3,7 +3,8 @@ package com.norvovel.android.tuba40.allActivity.mine.bean;
 import java.io.Serializable;
 
 /**
- * A member's service station; status is AUDITING, UNPASS or VALID (empty: no application yet).
+ * A member's service station (the Mine tab's detailByMid, the machine directory's detailByNumber);
+ * status is AUDITING, UNPASS or VALID (empty: no application yet).
  */
 public class ServiceSiteBean implements Serializable {
     private String id;

@@ -1,9 +1,11 @@
 package com.norvovel.android.tuba40.allActivity.taskManage.bean;
 
 /**
- * Tells the plot screens what happened to a plot: 1 created (with its id), 2 its work finished.
+ * EventBus news that a plot's evidence changed; type 1: a plot was created (with its id), type 2:
+ * a work monitor record was finished.
  */
 public class PlotResultBean {
+
     private final String id;
     private final int type;
 
@@ -14,5 +16,9 @@ public class PlotResultBean {
     public PlotResultBean(String id, int type) {
         this.id = id;
         this.type = type;
+    }
+
+    public int getType() {
+        return type;
     }
 }
