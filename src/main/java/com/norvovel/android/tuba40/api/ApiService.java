@@ -14,7 +14,10 @@ import com.norvovel.android.tuba40.allActivity.machineDirectory.bean.WorkInfo;
 import com.norvovel.android.tuba40.allActivity.machineForecast.bean.SchedulingManageBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ManagerBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.EviAuditoBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ServiceSiteBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.ShareInfoBean;
+import com.norvovel.android.tuba40.allActivity.taskManage.bean.PlotBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.TaskManageBean;
 import com.norvovel.android.tuba40.allFragment.bidInviting.bean.PurchaseServiceAnnouncementBean;
@@ -262,4 +265,22 @@ public interface ApiService {
     Observable<BaseDataBean<List<XxtdOrXwzxBean>>> requestXxtdOrXwzx(@Body RequestBody body);
 
     // ---- Mine tab ----
+
+    @FormUrlEncoded
+    @POST(UrlConstant.MEMBER_DETAILS)
+    Observable<BaseDataBean<LoginBean>> memberDetails(@Field("id") String id);
+
+    @POST(UrlConstant.SHARE_INFO_URL)
+    Observable<BaseDataBean<ShareInfoBean>> getShareInfo();
+
+    @FormUrlEncoded
+    @POST(UrlConstant.DETAIL_BY_MID_URL)
+    Observable<BaseDataBean<ServiceSiteBean>> detailByMid(@Field("mid") String mid);
+
+    @FormUrlEncoded
+    @POST(UrlConstant.APPLY_DETAIL_BY_MID_URL)
+    Observable<BaseDataBean<EviAuditoBean>> applyDetailByMid(@Field("mid") String mid);
+
+    @POST(UrlConstant.QUERY_CREATE_MEASURE_LAND)
+    Observable<BaseDataBean<PlotBean>> createMeasureLand(@Body RequestBody body);
 }

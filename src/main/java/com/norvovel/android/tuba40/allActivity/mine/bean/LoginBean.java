@@ -9,6 +9,11 @@ public class LoginBean {
     private String mobile;
     private String nickname;
     private String isCutServicer;
+    private String headUrl;
+    private String isRelate;
+    private String isVillAuditor;
+    private String isStation;
+    private String isAgent;
 
     public String getId() {
         return id;
@@ -32,5 +37,29 @@ public class LoginBean {
 
     public String getIsCutServicer() {
         return isCutServicer;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public String getIsRelate() {
+        return isRelate;
+    }
+
+    public String getIsVillAuditor() {
+        return isVillAuditor;
+    }
+
+    public void setIsVillAuditor(String isVillAuditor) {
+        this.isVillAuditor = isVillAuditor;
+    }
+
+    public String getIsStation() {
+        return isStation;
+    }
+
+    public String getIsAgent() {
+        return isAgent;
     }
 }
