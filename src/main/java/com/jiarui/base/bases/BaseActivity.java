@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jiarui.base.fcpermission.FcPermissions;
 import com.jiarui.base.utils.ToastUitl;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
@@ -152,6 +153,20 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             intent.putExtras(bundle);
         }
         startActivityForResult(intent, requestCode);
+    }
+
+    /** Hands the answer to FcPermissions, unless the screen overrides this to do it itself. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        try {
+            if (getClass().getMethod("onRequestPermissionsResult", int.class, String[].class, int[].class)
+                    .getDeclaringClass() == BaseActivity.class) {
+                FcPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+            }
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jiarui.base.bases.BaseActivity;
 import com.jiarui.base.utils.SpUtil2;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allFragment.signing.SigningFragment;
+import com.norvovel.android.tuba40.widget.OnRefreshCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,7 +81,8 @@ public class MainActivity extends BaseActivity {
     /** The page of a tab; a tab whose page is not built yet shows an empty page. */
     private Fragment newPage(int index) {
         switch (index) {
-
+            case TAB_SIGNING:
+                return new SigningFragment();
             default:
                 return null;
         }
@@ -90,7 +93,12 @@ public class MainActivity extends BaseActivity {
         if (event.getIndex() == 2) {
             SpUtil2.init(mContext).commit("sing_moblie", event.getPhone());
             SpUtil2.init(mContext).commit("sing_name", event.getName());
+            Fragment signing = mFragments[TAB_SIGNING];
             selectTab(TAB_SIGNING);
+            // a page made just now reads them in its initView; one already there is asked to
+            if (signing != null && signing.getView() != null) {
+                ((OnRefreshCallback) signing).onRefresh();
+            }
         } else {
             selectTab(event.getIndex());
         }

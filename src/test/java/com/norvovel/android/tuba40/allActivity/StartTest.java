@@ -131,9 +131,9 @@ public class StartTest {
         EventBus.getDefault().post(new MainEventBean(2, "13800000000", "张三"));
         idle();
         assertTrue(signing.isChecked());
-        SpUtil2 sp = SpUtil2.init(main);
-        assertEquals("13800000000", sp.readString("sing_moblie"));
-        assertEquals("张三", sp.readString("sing_name"));
+        // the signing page took the phone and name and offers the agreements for them
+        assertEquals("", SpUtil2.init(main).readString("sing_moblie"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         EventBus.getDefault().post(new MainEventBean(0, null, null));
         idle();

@@ -169,7 +169,6 @@ public class AgreementFastDetailsActivity extends BaseActivity<AgreementFastDeta
         }
        String mobile= SPUtils.getInstance(getApplication()).getString("SIGNMOBILE");
         mFastMachineTv.setText("耘田农服："+mobile);
-        findViewById(R.id.tv_right).setVisibility(View.GONE);
     }
 
     @Override

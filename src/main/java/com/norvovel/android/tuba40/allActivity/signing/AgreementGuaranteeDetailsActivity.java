@@ -288,7 +288,6 @@ public class AgreementGuaranteeDetailsActivity extends BaseActivity<AgreementGua
             requestData();
         }
         SPUtils.getInstance(getApplication()).getString("SIGNMOBILE");
-        ((TextView) findViewById(R.id.tv_right)).setVisibility(View.GONE);
     }
 
     @Override
@@ -1485,9 +1484,11 @@ public class AgreementGuaranteeDetailsActivity extends BaseActivity<AgreementGua
 
     @Override
     public void cancelAgreementSuc(String agreementDetailsBean) {
-        // Cancel also updates the signing tab through the static SigningFragment reference, then
-        // closes the screen.
-        SigningFragment.signingFragment.setTabText(false, 0, true);
+        // Cancel also updates the signing tab through the static SigningFragment reference, when
+        // that page exists, then closes the screen.
+        if (SigningFragment.signingFragment != null) {
+            SigningFragment.signingFragment.setTabText(false, 0, true);
+        }
         EventBus.getDefault().post(new CommonEvent("UPDATE_AGREEMENT_SUC"));
         showShortToast("取消协议成功");
         tv_right.setText("编辑");

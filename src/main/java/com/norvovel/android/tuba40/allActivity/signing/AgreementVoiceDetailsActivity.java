@@ -241,7 +241,6 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
         String mobile = SPUtils.getInstance(getApplication()).getString("SIGNMOBILE");
         machine_name_tv.setText("禾丰示例："+mobile);
 
-        ((TextView) findViewById(R.id.tv_right)).setVisibility(View.GONE);
     }
 
     @Override
@@ -1065,9 +1064,11 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
 
     @Override
     public void cancelAgreementSuc(String result) {
-        // The signing list tab is updated through the fragment's static reference before this
-        // screen closes.
-        SigningFragment.signingFragment.setTabText(false,0,true);
+        // The signing list tab is updated through the fragment's static reference, when that page
+        // exists, before this screen closes.
+        if (SigningFragment.signingFragment != null) {
+            SigningFragment.signingFragment.setTabText(false,0,true);
+        }
         EventBus.getDefault().post(new CommonEvent("UPDATE_AGREEMENT_SUC"));
         showShortToast("取消协议成功");
         tv_right.setText("编辑");

@@ -8,6 +8,9 @@ public class LoginBean {
     private int sid;
     private String mobile;
     private String nickname;
+    private String realName;
+    private String isFarmer = "NO";
+    private String isCutServicer = "NO";
 
     public String getId() {
         return id;
@@ -27,5 +30,17 @@ public class LoginBean {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public String getIsFarmer() {
+        return isFarmer;
+    }
+
+    public String getIsCutServicer() {
+        return isCutServicer;
     }
 }
