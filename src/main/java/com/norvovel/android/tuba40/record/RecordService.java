@@ -3,19 +3,21 @@ package com.norvovel.android.tuba40.record;
 import android.app.Service;
 import android.content.Intent;
 import android.media.MediaRecorder;
-import android.os.Environment;
 import android.os.IBinder;
 import android.util.Log;
+
+import com.norvovel.android.tuba40.appContext.MyApp;
 
 import java.io.File;
 import java.io.IOException;
 
 /**
- * Records from the microphone into AUDIO_URL while started; stopping the service ends the file.
+ * Records from the microphone into AUDIO_URL (in the app's own files) while started; stopping the
+ * service ends the file.
  */
 public class RecordService extends Service {
 
-    public static final String AUDIO_FOLDER = Environment.getExternalStorageDirectory() + "/tuba40/record";
+    public static final String AUDIO_FOLDER = String.valueOf(MyApp.getAppContext().getExternalFilesDir("record"));
     public static final String AUDIO_URL = AUDIO_FOLDER + "/agreement.amr";
 
     private MediaRecorder mRecorder;

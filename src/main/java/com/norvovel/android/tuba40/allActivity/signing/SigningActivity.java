@@ -192,6 +192,7 @@ public class SigningActivity extends BaseActivity implements SigningView, OnRefr
                 initSigningDialog();
                 break;
             case R.id.iv_left:
+                finish();
                 break;
         }
     }

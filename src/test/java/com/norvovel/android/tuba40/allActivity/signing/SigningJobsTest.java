@@ -2,6 +2,7 @@ package com.norvovel.android.tuba40.allActivity.signing;
 
 import static com.norvovel.android.tuba40.TestUtil.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.norvovel.android.tuba40.TestUtil.type;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -29,6 +31,9 @@ import com.norvovel.android.tuba40.allActivity.farmerDirectory.SelectProvinceNew
 import com.norvovel.android.tuba40.allActivity.mine.LoginActivity;
 import com.norvovel.android.tuba40.allFragment.message.MessageActivity;
 import com.norvovel.android.tuba40.eventbean.MsgTotalEvent;
+import com.norvovel.android.tuba40.record.RecordService;
+
+import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -65,6 +70,21 @@ public class SigningJobsTest extends AgreementTestBase {
 
     @Test
     public void aRecordedVoiceAgreementReachesTheServerRelatedToTheSigningNumber() {
+        ApplyVoiceAgreedActivity form = start(ApplyVoiceAgreedActivity.class,
+                new Intent(app(), ApplyVoiceAgreedActivity.class).putExtra("bizerType", "BUYER"));
+        click(form, R.id.dialog_recording_start);
+        await("two seconds recorded", () -> "00:02".equals(text(form, R.id.dialog_recording_timer)));
+        click(form, R.id.dialog_recording_complete);
+        writeRecording();
+        click(form, R.id.dialog_recording_play);
+        assertEquals("暂停", text(form, R.id.dialog_recording_play));
+        click(form, R.id.dialog_recording_delete);
+        assertFalse("the recording is gone", new File(RecordService.AUDIO_URL).exists());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.dialog_recording_layout1).getVisibility());
+        click(form, R.id.apply_voice_agreed_sure);
+        assertEquals("请点击完成结束录音", ShadowToast.getTextOfLatestToast());
+        form.finish();
+
         createVoiceAgreement();
         awaitToast("已提交给对方阅");
         JsonObject agreement = agreements().get(0);
@@ -85,6 +105,12 @@ public class SigningJobsTest extends AgreementTestBase {
         assertEquals("收割机", text(form, R.id.et_mechanical_name));
         pick(form, R.id.et_province, 0, 0, 1);
         assertEquals("河北省石家庄市栾城区", text(form, R.id.et_province) + text(form, R.id.et_city) + text(form, R.id.et_county_district));
+        click(form, R.id.apply_guarantee_arrive_time_tv);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 4, 6);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2030-05-06", text(form, R.id.apply_guarantee_arrive_time_tv));
         type(root, R.id.et_area, "12.5");
         type(root, R.id.et_money, "80");
         assertEquals("1000.0", text(form, R.id.et_all_money));
@@ -95,6 +121,7 @@ public class SigningJobsTest extends AgreementTestBase {
         assertEquals("GUARANTEE", agreement.get("type").getAsString());
         assertEquals("200", agreement.getAsJsonObject("deposit").get("dpst").getAsString());
         assertEquals("BACK_BY_REACH", agreement.getAsJsonObject("deposit").get("backCond").getAsString());
+        assertEquals("2030-05-06", agreement.getAsJsonObject("deposit").get("condDate").getAsString());
         JsonObject remark = JsonParser.parseString(agreement.get("remark").getAsString()).getAsJsonObject();
         assertEquals("栾城区", remark.get("et_county_district").getAsString());
         assertTrue(remark.get("cb_shouge").getAsBoolean());
