@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
             SpUtil2.init(mContext).commit("sing_name", event.getName());
             Fragment signing = mFragments[TAB_SIGNING];
             selectTab(TAB_SIGNING);
-            // a page made just now reads them in its initView; one already there is asked to
+            // a page made just now reads them in its initView, one made before in onRefresh
             if (signing != null && signing.getView() != null) {
                 ((OnRefreshCallback) signing).onRefresh();
             }

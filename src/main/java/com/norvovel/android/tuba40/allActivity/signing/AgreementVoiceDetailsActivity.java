@@ -240,7 +240,6 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
         // both sign-type branches.
         String mobile = SPUtils.getInstance(getApplication()).getString("SIGNMOBILE");
         machine_name_tv.setText("禾丰示例："+mobile);
-
     }
 
     @Override

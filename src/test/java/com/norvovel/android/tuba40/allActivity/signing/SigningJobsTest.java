@@ -3,7 +3,6 @@ package com.norvovel.android.tuba40.allActivity.signing;
 import static com.norvovel.android.tuba40.TestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,8 @@ public class SigningJobsTest extends AgreementTestBase {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.main_tab_signing).performClick();
         idle();
-        assertNotNull("the signing tab shows its page", main.findViewById(R.id.frg_signing_tabLayout));
+        TabLayout tabs = main.findViewById(R.id.frg_signing_tabLayout);
+        await("the signing tab lists my agreements", () -> "等待履约中(0)".equals(tabs.getTabAt(0).getText().toString()));
 
         EventBus.getDefault().post(new MainEventBean(2, "13800001111", "李四"));
         idle();
