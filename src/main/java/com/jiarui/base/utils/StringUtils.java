@@ -2,6 +2,9 @@ package com.jiarui.base.utils;
 
 import android.text.TextUtils;
 
+import java.io.File;
+import java.util.List;
+
 public class StringUtils {
 
     /** True for null, "" and the text "null". */
@@ -28,5 +31,14 @@ public class StringUtils {
             return mobile == null ? "" : mobile;
         }
         return mobile.substring(0, 3) + "****" + mobile.substring(7);
+    }
+
+    public static boolean isListNotEmpty(List<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    /** Deletes the file at the path, if there is one. */
+    public static boolean deleteFile(String path) {
+        return path != null && new File(path).delete();
     }
 }

@@ -8,7 +8,9 @@ public class LoginBean {
     private int sid;
     private String mobile;
     private String nickname;
-    private String isCutServicer;
+    private String realName;
+    private String isFarmer = "NO";
+    private String isCutServicer = "NO";
     private String headUrl;
     private String isRelate;
     private String isVillAuditor;
@@ -33,6 +35,14 @@ public class LoginBean {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public String getIsFarmer() {
+        return isFarmer;
     }
 
     public String getIsCutServicer() {
