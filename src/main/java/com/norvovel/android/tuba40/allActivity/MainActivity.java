@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jiarui.base.bases.BaseActivity;
 import com.jiarui.base.utils.SpUtil2;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allFragment.mine.MineFragmentNew;
 import com.norvovel.android.tuba40.allFragment.signing.SigningFragment;
 import com.norvovel.android.tuba40.widget.OnRefreshCallback;
 
@@ -83,6 +84,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case TAB_SIGNING:
                 return new SigningFragment();
+            case TAB_MINE:
+                return new MineFragmentNew();
             default:
                 return null;
         }

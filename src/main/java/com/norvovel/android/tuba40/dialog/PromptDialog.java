@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 /**
- * A question with a cancel and a confirm button; the confirm listener runs on confirm.
+ * A question with a cancel and a confirm button; each listener runs on its button.
  */
 public class PromptDialog {
 
@@ -12,10 +12,16 @@ public class PromptDialog {
         void onClick();
     }
 
+    public interface OnClickCancelListener {
+        void onClick();
+    }
+
     private final AlertDialog.Builder mBuilder;
     private String mCancel = "取消";
     private String mOk = "确定";
     private OnClickConfirmListener mConfirmListener;
+    private OnClickCancelListener mCancelListener;
+    private boolean mCancelOnTouchOutside = true;
     private AlertDialog mDialog;
 
     public PromptDialog(Context context, String message) {
@@ -35,14 +41,33 @@ public class PromptDialog {
         mConfirmListener = listener;
     }
 
+    public void setOnClickCancelListener(OnClickCancelListener listener) {
+        mCancelListener = listener;
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        mCancelOnTouchOutside = cancel;
+    }
+
+    public void dismiss() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+    }
+
     public void show() {
         if (mDialog == null) {
-            mDialog = mBuilder.setNegativeButton(mCancel, null)
+            mDialog = mBuilder.setNegativeButton(mCancel, (dialog, which) -> {
+                        if (mCancelListener != null) {
+                            mCancelListener.onClick();
+                        }
+                    })
                     .setPositiveButton(mOk, (dialog, which) -> {
                         if (mConfirmListener != null) {
                             mConfirmListener.onClick();
                         }
                     }).create();
+            mDialog.setCanceledOnTouchOutside(mCancelOnTouchOutside);
         }
         mDialog.show();
     }
