@@ -67,6 +67,10 @@ public class AppStart {
                 break;
             }
         }
+        for (int i = 0; i < 20; i++) { // the screen's first network answers (the home tab's weather and articles)
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("START screen reached: " + screen.getClass().getSimpleName());
         View root = screen.getWindow().getDecorView();
         printTexts(root);

@@ -81,6 +81,7 @@ public class MainActivity extends BaseActivity {
     /** The page of a tab; a tab whose page is not built yet shows an empty page. */
     private Fragment newPage(int index) {
         switch (index) {
+            case TAB_HOME: return new com.norvovel.android.tuba40.allFragment.machineDirectory.ytnf.MachineDirectoryFragment();
             case TAB_SIGNING:
                 return new SigningFragment();
             default:
