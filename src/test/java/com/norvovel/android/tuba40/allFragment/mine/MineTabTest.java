@@ -400,7 +400,9 @@ public class MineTabTest {
             assertNull(started());
         }
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(1, server.log().size());
+        for (String line : server.log()) {
+            assertFalse(line, line.matches(".*(mem/queryId|detailByMid|applyDetailByMid|share/info|createMeasureLand).*"));
+        }
     }
 
     @Test
