@@ -77,7 +77,7 @@ public class MyAboutActivityTest {
         MyAboutActivity about = Robolectric.buildActivity(MyAboutActivity.class).setup().get();
         AgentWebView web = about.findViewById(R.id.agent_web_view);
         await("the introduction arrives", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("禾丰田园农业服务有限公司"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("示例农业服务有限公司"));
         assertEquals("公司简介", about.tv_title.getText().toString());
         assertEquals("当前版本：1.0", ((TextView) about.findViewById(R.id.act_about_tv_version)).getText().toString());
 
