@@ -3,6 +3,7 @@ package com.norvovel.android.tuba40.allActivity.taskManage;
 import static com.norvovel.android.tuba40.TestUtil.await;
 import static com.norvovel.android.tuba40.TestUtil.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.TestUtil;
 import com.norvovel.android.tuba40.allActivity.Publishing;
 import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleaseLandSelectTypeActivity;
+import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleasePersonSelectTypeActivity;
 import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleasePresenter;
 import com.norvovel.android.tuba40.allActivity.SupplyAndDemandReleaseView;
 import com.norvovel.android.tuba40.allActivity.bidInviting.SelectItemActivity;
@@ -48,8 +50,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Supply and demand posts: a land post with its pickers and a photo reaches the server and comes
- * back in the list of the member's posts.
+ * Supply and demand posts: a land post with its pickers and a photo, and a labour demand with its
+ * pickers, reach the server and come back in the list of the member's posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyAndDemandReleaseTest {
@@ -196,5 +198,43 @@ public class SupplyAndDemandReleaseTest {
         assertEquals("雷沃", detail.getAgriculturalMachineryBrand());
         assertEquals("深松", detail.getAgriculturalWorkType());
         assertEquals("农机", server.store("supplyDemand").get(0).get("category").getAsString());
+    }
+
+    @Test
+    public void aLabourDemandWithItsPickersIsStoredAndListed() {
+        LoginBean member = Publishing.login(server, "13900000009");
+        SupplyAndDemandReleasePersonActivity form = Robolectric.buildActivity(SupplyAndDemandReleasePersonActivity.class).setup().get();
+        View root = form.getWindow().getDecorView();
+        type(root, R.id.et_number_of_people, "4");
+        form.findViewById(R.id.et_age_range).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        form.findViewById(R.id.et_gender).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        form.findViewById(R.id.tv_agricultural_work_type).performClick();
+        ShadowActivity shadow = shadowOf(form);
+        Intent works = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(SupplyAndDemandReleasePersonSelectTypeActivity.class.getName(), works.getComponent().getClassName());
+        SupplyAndDemandReleasePersonSelectTypeActivity picker = Robolectric.buildActivity(SupplyAndDemandReleasePersonSelectTypeActivity.class, works).setup().get();
+        picker.findViewById(R.id.cb_3).performClick();
+        shadow.receiveResult(works, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        type(root, R.id.et_working_hours, "8");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(form, tomorrow);
+
+        form.findViewById(R.id.bt_release).performClick();
+        await("publishing finishes the form", form::isFinishing);
+        List<JsonObject> stored = server.store("supplyDemand");
+        assertEquals(1, stored.size());
+        assertEquals(member.getId(), stored.get(0).get("mid").getAsString());
+        assertEquals("人员", stored.get(0).get("category").getAsString());
+        assertEquals("发布需求", stored.get(0).get("type").getAsString());
+        SupplyAndDemandReleaseDetailsBean detail = detailOf(postsOf(member.getId()).get(0));
+        assertEquals(4f, detail.getNumberOfPeople(), 0f);
+        assertEquals("35-50岁", detail.getAgeRange());
+        assertEquals("男和女", detail.getGender());
+        assertEquals("打药", detail.getAgriculturalWorkType());
+        assertEquals("8", detail.getWorkingHours());
+        assertFalse(detail.isSupply());
     }
 }

@@ -2,6 +2,7 @@ package com.norvovel.android.tuba40.allActivity.taskManage;
 
 import static com.norvovel.android.tuba40.TestUtil.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.TestUtil;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
+import com.norvovel.android.tuba40.allFragment.evidence.OtherPlantWorkType;
 import com.norvovel.android.tuba40.allFragment.evidence.Plant;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.db.database.TubaDatabase;
@@ -227,5 +229,40 @@ public class WorkMonitorTest {
         assertTrue(monitor.isFinishing());
         List<JsonObject> none = server.store("works");
         assertTrue(none.isEmpty());
+    }
+
+    /** A work set up and its GPS found, not yet started: the title bar's back and the system back. */
+    private WorkMonitorActivity readyMonitor() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkMonitorActivity.launchOfflineWork(home, category("SHOUGE", "收割机"), Plant.CORN.getValue(),
+                OtherPlantWorkType.JISHOU.getValue(), false);
+        WorkMonitorActivity monitor = Robolectric.buildActivity(WorkMonitorActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        await("the work is set up", service::isWorkRecordParamInitialized);
+        feed(30.0, 110.0);
+        assertEquals(View.VISIBLE, monitor.findViewById(R.id.btn_start).getVisibility());
+        return monitor;
+    }
+
+    @Test
+    public void leavingBeforeStartingStopsTheWorkAndRecordsNothing() throws Exception {
+        WorkMonitorActivity monitor = readyMonitor();
+        monitor.findViewById(R.id.iv_left).performClick();
+        assertTrue(monitor.isFinishing());
+        assertEquals(WorkMonitorForegroundService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+
+        monitor = readyMonitor();
+        monitor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(monitor.isFinishing());
+        withText(monitor.getWindow().getDecorView(), "确认退出").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(monitor.isFinishing());
+        assertEquals(WorkMonitorForegroundService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertEquals(WorkMonitorForegroundService.WorkStatus.WORK_STATUS_INIT, service.getWorkStatus());
+        assertTrue(inDatabase(() -> TubaDatabase.getInstance().workHistoryDao().queryUnUploadedOnlineWorkHistory("7")).isEmpty());
+        assertTrue(server.store("works").isEmpty());
     }
 }
