@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jiarui.base.bases.BaseActivity;
 import com.jiarui.base.utils.SpUtil2;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.ytnf.MachineDirectoryFragment;
 import com.norvovel.android.tuba40.allFragment.mine.MineFragmentNew;
 import com.norvovel.android.tuba40.allFragment.signing.SigningFragment;
 import com.norvovel.android.tuba40.widget.OnRefreshCallback;
@@ -64,9 +65,7 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < mFragments.length; i++) {
             if (mFragments[i] == null && i == index) {
                 mFragments[i] = newPage(i);
-                if (mFragments[i] != null) {
-                    transaction.add(R.id.main_content, mFragments[i]);
-                }
+                transaction.add(R.id.main_content, mFragments[i]);
             }
             if (mFragments[i] != null) {
                 if (i == index) {
@@ -79,16 +78,15 @@ public class MainActivity extends BaseActivity {
         transaction.commitAllowingStateLoss();
     }
 
-    /** The page of a tab; a tab whose page is not built yet shows an empty page. */
+    /** The page of a tab. */
     private Fragment newPage(int index) {
         switch (index) {
-            case TAB_HOME: return new com.norvovel.android.tuba40.allFragment.machineDirectory.ytnf.MachineDirectoryFragment();
+            case TAB_HOME:
+                return new MachineDirectoryFragment();
             case TAB_SIGNING:
                 return new SigningFragment();
-            case TAB_MINE:
-                return new MineFragmentNew();
             default:
-                return null;
+                return new MineFragmentNew();
         }
     }
 
