@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * The fast agreement's details and the actions on it.
  */
-public class AgreementFastDetailsPresenter extends AgreementPresenter<AgreementFastDetailsView> {
+public class AgreementFastDetailsPresenter extends AgreementActionsPresenter<AgreementFastDetailsView> {
 
     public AgreementFastDetailsPresenter(AgreementFastDetailsView view) {
         super(view);
@@ -15,25 +15,5 @@ public class AgreementFastDetailsPresenter extends AgreementPresenter<AgreementF
 
     public void getAgreementDetails(Map<String, String> map) {
         call(mModel.getAgreementDetails(map), mView::getAgreementDetailsSuc);
-    }
-
-    public void finishAgreement(Map<String, String> map) {
-        call(mModel.finishAgreement(map), mView::finishAgreementSuc);
-    }
-
-    public void rejectAgreement(Map<String, String> map) {
-        call(mModel.rejectAgreement(map), mView::rejectAgreementSuc);
-    }
-
-    public void cancelAgreement(Map<String, String> map) {
-        call(mModel.cancelAgreement(map), mView::cancelAgreementSuc);
-    }
-
-    public void deleteAgreement(Map<String, String> map) {
-        call(mModel.deleteAgreement(map), mView::deleteAgreementSuc);
-    }
-
-    public void applyRelate(Map<String, String> map) {
-        call(mModel.applyRelate(map), mView::applyRelateSuc);
     }
 }

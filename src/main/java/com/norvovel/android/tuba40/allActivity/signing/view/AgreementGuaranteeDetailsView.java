@@ -1,23 +1,12 @@
 package com.norvovel.android.tuba40.allActivity.signing.view;
 
-import com.jiarui.base.bases.BaseView;
 import com.norvovel.android.tuba40.allActivity.signing.bean.AgreementVoiceDetailsBean;
 
 /**
  * The written agreement's details and what each side does to it, its deposit too.
  */
-public interface AgreementGuaranteeDetailsView extends BaseView {
+public interface AgreementGuaranteeDetailsView extends AgreementActionsView {
     void getAgreementDetailsSuc(AgreementVoiceDetailsBean bean);
-
-    void applyRelateSuc(String msg);
-
-    void rejectAgreementSuc(String msg);
-
-    void finishAgreementSuc(String msg);
-
-    void cancelAgreementSuc(String msg);
-
-    void deleteAgreementSuc(String msg);
 
     void refundDpstAgreementSuc(String msg);
 }
