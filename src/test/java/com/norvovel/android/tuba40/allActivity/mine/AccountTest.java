@@ -101,6 +101,18 @@ public class AccountTest {
     }
 
     @Test
+    public void registeringAnExistingMobileAgainIsRefusedAndSendsNoCode() {
+        register("13944445555", "secret123");
+        RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        View root = again.getWindow().getDecorView();
+        type(root, R.id.register_edit_phone, "13944445555");
+        int sent = server.log().size();
+        root.findViewById(R.id.register_get_but).performClick();
+        await("the refusal is shown", () -> "该用户已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, smsCode(server.log().subList(sent, server.log().size()), "13944445555"));
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessageAndStaysLoggedOut() {
         register("13922223333", "secret123");
         RuntimeEnvironment.getApplication().getSharedPreferences("user_login", 0).edit().clear().commit();
