@@ -318,7 +318,7 @@ public class MachineDirectoryFragment extends BaseFragment<MachineDirectoryPrese
             DateTime.now().getHourOfDay();
             // Always uses the day variant of the icon, tinted white, whatever the hour.
             int icon = IconUtils.getDayIconDark(nowBaseBean.getIcon());
-            Drawable drawable = getActivity().getResources().getDrawable(icon);
+            Drawable drawable = getActivity().getResources().getDrawable(icon).mutate();
             DrawableCompat.setTint(drawable, 0xffffffff);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_weather.setCompoundDrawables(null, drawable, null, null);
