@@ -45,7 +45,9 @@ import com.norvovel.android.tuba40.utils.SPUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -192,19 +194,19 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
         ll_select_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPic(3, SELECT_PHOTO);
+                selectPic(countPics(), SELECT_PHOTO);
             }
         });
         iv_add_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPic(3, SELECT_PHOTO);
+                selectPic(countPics(), SELECT_PHOTO);
             }
         });
         tv_pics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPic(3, SELECT_PHOTO);
+                selectPic(countPics(), SELECT_PHOTO);
             }
         });
         ll_select_video.setOnClickListener(new View.OnClickListener() {
@@ -244,6 +246,10 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                             // remove(Object) drops the first entry equal to this path, so with
                             // duplicate paths the earliest copy goes.
                             machineViewList.remove(datas);
+                            String url = picUrls.remove(datas);
+                            if (url != null) {
+                                picString = picString.replace(url + ",", "");
+                            }
                             // When the list was full it had no placeholder, so one is put back to
                             // restore the add tile.
                             if (finalNumber == 3) {
@@ -255,7 +261,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                     holder.setOnClickListener(R.id.picture_or_video, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            selectPic(3, SELECT_PHOTO);
+                            selectPic(countPics(), SELECT_PHOTO);
                         }
                     });
 
@@ -300,11 +306,15 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
     }
 
     /**
-     * size is the number of slots already used: 0, 1 and 2 allow 3, 2 and 1 more picks, and any
-     * other value falls back to 3. Every call in this file passes 3, so the limit is 3.
+     * size is the number of slots already used: 0, 1 and 2 allow 3, 2 and 1 more picks, 3 or more
+     * opens nothing, and any other value falls back to 3. Every call in this file passes the
+     * number of photos already in the grid, so the limit is 3.
      */
     private void selectPic(int size, int picture) {
         int maxPic = 3;
+        if (size >= 3) {
+            return;
+        }
         if (size == 0) {
             maxPic = 3;
         } else if (size == 1) {
@@ -327,7 +337,8 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
     }
 
     /**
-     * Same mapping as selectPic. Passing 1 gives a limit of 2.
+     * Same mapping as selectPic, except that 3 or more falls back to 3. Passing 1 gives a limit
+     * of 2.
      */
     private void selectVideo(int size, int picture) {
         int maxPic = 3;
@@ -390,6 +401,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                     .build();
             String videoPath = qiniuToken;
             if (TextUtils.isEmpty(videoPath)) {
+                stopLoading();
                 return;
             }
             String json = videoPath;
@@ -419,11 +431,12 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                         Log.d("MYTAG", "上传到七牛:qiniuKey" + qiniuKey);
                         Log.d("MYTAG", "上传到七牛:response" + response);
                         Log.d("MYTAG", "上传到七牛:response" + info);
-                        // A video result replaces videosString, so only the last finished video is
-                        // kept. Photos accumulate in picString.
+                        // Video results accumulate in videosString and photos in picString, each
+                        // URL followed by a comma.
                         if (mediaType == 2) {
-                            videosString = qiniuKey;
+                            videosString += qiniuKey + ",";
                         } else {
+                            picUrls.put(filePath, qiniuKey);
                             picString += qiniuKey+",";
                         }
                     } else {
@@ -475,12 +488,12 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                         uploadToQiniu(1, f.getPath());
                     }
 
-                    // The last entry is dropped because it is normally the "" placeholder that
+                    // The last entry is dropped only when it is the "" placeholder that
                     // draws the add tile. New paths are appended after it, and a placeholder is
                     // added back only while the list holds at most 2 entries. For example, [a, ""]
                     // plus picks b and c becomes [a], then [a, b, c], and stays at 3 with no
                     // placeholder.
-                    if (machineViewList.size() > 0) {
+                    if (machineViewList.size() > 0 && machineViewList.get(machineViewList.size() - 1).equals("")) {
                         machineViewList.remove(machineViewList.size() - 1);
                     }
                     for (int i = 0; i < fs.size(); i++) {
@@ -513,7 +526,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                         showLoading("正在上传");
                         uploadToQiniu(2, f.getPath());
                     }
-                    if (machineVideoList.size() > 0) {
+                    if (machineVideoList.size() > 0 && machineVideoList.get(machineVideoList.size() - 1).equals("")) {
                         machineVideoList.remove(machineVideoList.size() - 1);
                     }
                     for (int i = 0; i < fs.size(); i++) {
@@ -532,6 +545,18 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
 
     // 已上传图片地址，以逗号分隔
     private String picString = "";
+    // Local photo path to its uploaded URL, so a deleted photo's URL can leave picString.
+    private Map<String, String> picUrls = new HashMap<>();
+
+    private int countPics() {
+        int count = 0;
+        for (String path : machineViewList) {
+            if (!path.equals("")) {
+                count++;
+            }
+        }
+        return count;
+    }
 
     private CommonAdapter<String> closeViewAdapter;// 拍照
     private CommonAdapter<String> closeVideoAdapter;
@@ -539,7 +564,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
      * Starts at 1, so submitting without tapping a button sends the second project name.
      */
     private int checked = 1;
-    private String videosString;
+    private String videosString = "";
     private List<String> machineViewList = new ArrayList<>();
     private List<String> machineVideoList = new ArrayList<>();
     private String project;
