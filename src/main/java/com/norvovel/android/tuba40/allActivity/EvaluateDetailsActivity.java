@@ -140,7 +140,7 @@ public class EvaluateDetailsActivity extends BaseActivity<EvaluatePresenter> imp
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DipPx.dip2px(mContext, 60)));
             // The avatar loads as a bitmap with corners of 60 dp converted to pixels. At density
             // 3.0 that is 180 px.
-            Glide.with(mContext).asBitmap().load(bean.cmidPicUrl).apply(options).into(holder.ivUser);
+            Glide.with(mContext).asBitmap().load(bean.cmidPicUrl).apply(options).apply(requestOptions).into(holder.ivUser);
         }
 
 
