@@ -63,9 +63,12 @@ public class MainActivity extends BaseActivity {
     private void showPage(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
+            if (mFragments[i] == null) {
+                mFragments[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+            }
             if (mFragments[i] == null && i == index) {
                 mFragments[i] = newPage(i);
-                transaction.add(R.id.main_content, mFragments[i]);
+                transaction.add(R.id.main_content, mFragments[i], "page" + i);
             }
             if (mFragments[i] != null) {
                 if (i == index) {
