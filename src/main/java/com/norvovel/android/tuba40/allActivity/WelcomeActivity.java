@@ -72,6 +72,12 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
      @Override
         public void queryGlobalPhoneSuccess(String phone) {
             WelcomeView.super.queryGlobalPhoneSuccess(phone);
