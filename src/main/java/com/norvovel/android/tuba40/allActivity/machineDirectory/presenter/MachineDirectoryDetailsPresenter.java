@@ -383,10 +383,11 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
                 .subscribe(new CommonObserver<WorkInfo>() {
                     @Override
                     protected void _onError(String message) {
-                        // On error the loading indicator is only stopped. No error tip is shown
-                        // and no view callback runs, so the view cannot tell a failure from a
-                        // request still pending.
+                        // On error the loading indicator is stopped and the message is shown as
+                        // an error tip, so the view can tell a failure from a request still
+                        // pending.
                         mView.stopLoading();
+                        mView.showErrorTip(message);
 
                     }
 
@@ -409,14 +410,15 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
 
     //用户评价的接口
     public void userEvaluate(UserEvaluateBean bean) {
-        // This request shows no loading indicator. Errors are only logged under the tag MYTAG, and
-        // the view is not told of them. The empty _onSubscribe means the Disposable is not
-        // registered with mRxManage.
+        // This request shows no loading indicator. Errors are logged under the tag MYTAG and
+        // shown to the view as an error tip. _onSubscribe registers the Disposable with
+        // mRxManage.
         mModel.userEvaluate(bean)
                 .subscribe(new CommonObserver<UserEvaluateReplayBean>() {
                     @Override
                     protected void _onError(String message) {
                         Log.d("MYTAG", "报错" + message);
+                        mView.showErrorTip(message);
                     }
 
                     @Override
@@ -429,18 +431,20 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
 
                     @Override
                     protected void _onSubscribe(Disposable d) {
+                        mRxManage.add(d);
                     }
                 });
     }
 
     public void queryUserEvaluate(String mid) {
-        // Same handling as userEvaluate: no loading indicator, errors only logged under MYTAG, and
-        // the Disposable not registered with mRxManage.
+        // Same handling as userEvaluate: no loading indicator, errors logged under MYTAG and
+        // shown as an error tip, and the Disposable registered with mRxManage.
         mModel.queryUserEvaluate(mid)
                 .subscribe(new CommonObserver<List<UserEvaluateReplayBean>>() {
                     @Override
                     protected void _onError(String message) {
                         Log.d("MYTAG", "报错" + message);
+                        mView.showErrorTip(message);
                     }
 
                     @Override
@@ -453,6 +457,7 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
 
                     @Override
                     protected void _onSubscribe(Disposable d) {
+                        mRxManage.add(d);
                     }
                 });
     }
