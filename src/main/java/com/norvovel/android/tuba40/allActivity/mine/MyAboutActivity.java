@@ -258,6 +258,13 @@ public class MyAboutActivity extends BaseActivity<WelcomePresenter> implements W
                                 onExportSuccess(s);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            WaitDialog.dismiss();
+                            showShortToast(throwable.getMessage());
+                            throwable.printStackTrace();
+                        }
                     });
         } catch (Exception e) {
             WaitDialog.dismiss();
