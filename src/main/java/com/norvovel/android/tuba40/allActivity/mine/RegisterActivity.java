@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jiarui.base.bases.BaseActivity;
+import com.jiarui.base.network.CommonObserver;
 import com.jiarui.base.utils.StringUtils;
 import com.jiarui.base.utils.ToastUitl;
 import com.norvovel.android.tuba40.R;
@@ -276,9 +277,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void getVerifitUserExitFail(String msg) {
         // An existence-check error reading exactly "会员不存在" means the number is free, so a code is
-        // requested. Any other error is treated as an existing user.
+        // requested. A lost connection is shown as such; any other error is treated as an
+        // existing user.
         if (msg.equals("会员不存在")) {
             mPresenter.getVerifyCodeData(mRegisterEditPhone.getText().toString(), "REGISTER");
+        } else if (msg.equals(CommonObserver.NETWORK_ERROR)) {
+            ToastUitl.showShort(this, msg);
         } else {
             ToastUitl.showShort(this, "该用户已存在");
         }
