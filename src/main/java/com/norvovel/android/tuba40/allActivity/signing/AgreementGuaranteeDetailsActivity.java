@@ -882,7 +882,7 @@ public class AgreementGuaranteeDetailsActivity extends BaseActivity<AgreementGua
             farmer_name_tv.setText("示例县样本\n农机合作社");
             fast_farmer_tv.setText("甲方:");
             tv_left_type_name.setText("甲方:");
-            tv_right_type_name.setText("乙方:");
+            tv_right_type_name.setText("甲方:");
             tv_left_ythf.setText("甲方:");
             tv_left_type_name.setText("乙方:");
             machine_name_tv.setText(agreementDetailsBean.getBmember().getName());
@@ -1078,7 +1078,7 @@ public class AgreementGuaranteeDetailsActivity extends BaseActivity<AgreementGua
                     signing_liner.setVisibility(View.VISIBLE);
                     mGuaranteeFarmerSignTv.setVisibility(View.VISIBLE);
                     mGuaranteeMarchineSignTv.setVisibility(View.VISIBLE);
-                    if (isCreated) {
+                    if (isFarmar) {
                         mGuaranteeFarmerSignTv.setText("点击签字");
                         mGuaranteeMarchineSignTv.setText("待签字");
                     } else {
