@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,6 +101,9 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
     private MediaPlayer mMediaPlayer = null;
     private int mElapsedSeconds = 0;
     private SimpleDateFormat mTimeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+    {
+        mTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private boolean isPlaying = false;
     private MyCountDownTimer countDownTimer;
     boolean isConfirm = false;
@@ -158,8 +162,8 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
                     showShortToast("获取数据失败,请重新进入");
                     return;
                 }
-                // The button is disabled before dispatch so a second fast tap cannot resend the
-                // request or open a second screen.
+                // The button is disabled while the tap is dispatched and enabled again below;
+                // SafeClickListener drops a second tap within half a second.
                 sureTv.setClickable(false);
                 sureTv.setEnabled(false);
                 int type = -1;
@@ -196,7 +200,7 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
                         break;
                 }
                 // Only CREATED, EFFECTED, FINISHED and REJECTED act on this button. Every other
-                // code just leaves it disabled.
+                // code does nothing.
                 switch (type) {
                     case 0:
                         initSelectPhoneDialog(aid);
@@ -233,6 +237,8 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
                         finish();
                         break;
                 }
+                sureTv.setClickable(true);
+                sureTv.setEnabled(true);
 
             }
         });
@@ -298,7 +304,8 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
                 if (!isPlaying) {
                     // This path runs only when no player exists. That happens when the details had
                     // no audio, or after stopPlaying released it. If setDataSource or prepare
-                    // throws IOException, the label has already changed and isPlaying still flips.
+                    // throws IOException, the player is released, the label is restored and the
+                    // tap is ignored.
                     if (mMediaPlayer == null) {
                         mMediaPlayer = new MediaPlayer();
                         dialog_recording_play.setText("暂停播放");
@@ -307,6 +314,10 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
                             mMediaPlayer.prepare();
                             mMediaPlayer.start();
                         } catch (IOException e) {
+                            mMediaPlayer.release();
+                            mMediaPlayer = null;
+                            dialog_recording_play.setText("点击播放");
+                            return;
                         }
                     } else {
                         mMediaPlayer.start();
@@ -328,9 +339,9 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
                     // 65000 ms as "01:05".
                     dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
                 } else {
-                    // Every start or resume creates a new countdown for the full stored length,
-                    // ticking once a second. 65 s gives 65000 ms.
-                    countDownTimer = new MyCountDownTimer(SpUtil.init(mContext).readInt("record_timer_long") * 1000, 1000);
+                    // Every start or resume creates a new countdown for the time left of the stored
+                    // length, ticking once a second. 65 s gives 65000 ms.
+                    countDownTimer = new MyCountDownTimer(SpUtil.init(mContext).readInt("record_timer_long") * 1000 - mMediaPlayer.getCurrentPosition(), 1000);
                     countDownTimer.start();
                 }
                 break;
@@ -745,7 +756,7 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
             farmer_name_tv.setText("禾丰示例\n科技公司");
             fast_farmer_tv.setText("甲方:");
             tv_left_type_name.setText("甲方:");
-            tv_right_type_name.setText("乙方:");
+            tv_right_type_name.setText("甲方:");
             tv_left_ythf.setText("甲方:");
             tv_left_type_name.setText("乙方:");
             machine_name_tv.setText(result.getBmember().getName());
@@ -996,6 +1007,14 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
             //播放的语音不存在
         } else {
             try {
+                if (mMediaPlayer != null) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    mMediaPlayer.release();
+                    isPlaying = false;
+                    dialog_recording_play.setText("点击播放");
+                }
                 mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setDataSource(result.getAudio().getUrl());
                 mMediaPlayer.prepare();
@@ -1011,6 +1030,8 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
                 dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
                 setTitle("语音+签字约定");
             } catch (IOException e) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         }
     }
@@ -1089,13 +1110,17 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
     protected void onDestroy() {
         super.onDestroy();
         // The countdown is cancelled first so onFinish cannot run after teardown. The player is
-        // released only while playing, matching the rule in stopPlaying.
+        // released through stopPlaying while playing, matching the rule there, and directly
+        // otherwise.
         mElapsedSeconds = 0;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
         if (isPlaying && mMediaPlayer != null) {
             stopPlaying();
+        } else if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
         EventBus.getDefault().unregister(this);
     }
