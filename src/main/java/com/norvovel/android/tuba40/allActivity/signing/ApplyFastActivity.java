@@ -214,10 +214,11 @@ public class ApplyFastActivity extends BaseActivity<ApplyFastPresenter> implemen
             // 切割服务员或农场主隐藏手续费
             mFastServiceChargeLiner.setVisibility(View.GONE);
         }
-        // This runs after the bundle handling, so the stored SIGNMOBILE value replaces anything
-        // put into the machine field above.
+        // This runs after the bundle handling. The stored SIGNMOBILE value is used only when the
+        // machine field is still empty.
         String mobile = SPUtils.getInstance(getApplication()).getString("SIGNMOBILE");
-        mFastMachineEd.setText(mobile);
+        if (StringUtils.isEmpty(mFastMachineEd.getText().toString()) && StringUtils.isNotEmpty(mobile))
+            mFastMachineEd.setText(mobile);
     }
 
     @OnClick({R.id.apply_fast_add_clause_tv, R.id.apply_fast_bottom_full_btn, R.id.apply_fast_service_charge_tv})
@@ -278,10 +279,10 @@ public class ApplyFastActivity extends BaseActivity<ApplyFastPresenter> implemen
                 Map<String, String> map = new HashMap<>();
                 map.put("mid", mLoginBean.getId());
 
-                // New applications always send bizerType "BUYER" and type "QUICK", whatever
-                // bizerType the bundle held. Edits send neither value and no pubFee.
+                // New applications send the bundle's bizerType ("BUYER" when it has none) and type
+                // "QUICK". Edits send neither value and no pubFee.
                 if (!isUpdata) {
-                    map.put("bizerType", "BUYER");
+                    map.put("bizerType", StringUtils.isNotEmpty(bizerType) ? bizerType : "BUYER");
                     map.put("type", "QUICK");
                     if (!mLoginBean.getIsCutServicer().equals("YES") && !mLoginBean.getIsFarmer().equals("YES"))
                         map.put("pubFee", serviceCharge);
