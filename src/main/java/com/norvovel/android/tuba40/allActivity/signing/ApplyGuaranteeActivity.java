@@ -466,6 +466,11 @@ public class ApplyGuaranteeActivity extends BaseActivity<ApplyGuaranteePresenter
             } else {
                 //农场主跳转的界面
                 bizerType = mBundle.getString("bizerType");
+                if (mLoginBean == null) {
+                    startActivityForResult(LoginActivity.class, 0);
+                    finish();
+                    return;
+                }
                 String nickName;
                 // realName为空显示
                 if (StringUtils.isNotEmpty(mLoginBean.getRealName())) {
@@ -496,10 +501,11 @@ public class ApplyGuaranteeActivity extends BaseActivity<ApplyGuaranteePresenter
             mGuaranteeServiceChargeLiner.setVisibility(View.GONE);
         }
 
-        // Runs after the bundle and edit-mode values, so the value stored under SIGNMOBILE
-        // replaces any name put in this field above.
+        // Runs after the bundle and edit-mode values. The value stored under SIGNMOBILE is used
+        // only when the machine field is still empty.
         String signmobile = SPUtils.getInstance(getApplication()).getString("SIGNMOBILE");
-        mGuaranteeMachineEd.setText(signmobile);
+        if (StringUtils.isEmpty(mGuaranteeMachineEd.getText().toString()) && StringUtils.isNotEmpty(signmobile))
+            mGuaranteeMachineEd.setText(signmobile);
 
         et_money.addTextChangedListener(new TextWatcher() {
             @Override
@@ -647,7 +653,7 @@ public class ApplyGuaranteeActivity extends BaseActivity<ApplyGuaranteePresenter
                 // bizerType, type and pubFee are sent only with a new agreement. An update sends
                 // the stored id instead.
                 if (!isUpdata) {
-                    map.put("bizerType", "BUYER");
+                    map.put("bizerType", StringUtils.isNotEmpty(bizerType) ? bizerType : "BUYER");
                     map.put("type", "GUARANTEE");
                     //本人是农场主和农机手都不用付服务费
                     if (mLoginBean.getIsCutServicer().equals("YES") || mLoginBean.getIsFarmer().equals("YES")) {
@@ -708,7 +714,7 @@ public class ApplyGuaranteeActivity extends BaseActivity<ApplyGuaranteePresenter
                 }
 
                 ApplyYtnfGuaranteeBean ytnfGuaranteeBean = new ApplyYtnfGuaranteeBean();
-                ytnfGuaranteeBean.et_Party_A = mGuaranteeFarmerEd.getText().toString();
+                ytnfGuaranteeBean.et_Party_A = et_Party_A.getText().toString();
                 ytnfGuaranteeBean.cb_lidi = cb_lidi.isChecked();
                 ytnfGuaranteeBean.cb_shengsong = cb_shengsong.isChecked();
                 ytnfGuaranteeBean.cb_miecha = cb_miecha.isChecked();
