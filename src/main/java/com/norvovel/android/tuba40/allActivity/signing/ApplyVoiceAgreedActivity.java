@@ -56,6 +56,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import okhttp3.MultipartBody;
 
@@ -102,6 +103,9 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
      * 录音时间的显示格式.
      */
     private SimpleDateFormat mTimeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+    {
+        mTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     private Timer mTimer = null;
     private TimerTask mIncrementTimerTask = null;
@@ -209,6 +213,8 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                     SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
                     dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
                 } catch (IOException e) {
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
                 }
 
 
@@ -231,7 +237,9 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
 
         String mobile=SPUtils.getInstance(getApplication()).getString("SIGNMOBILE");
         //乙方手机号
-        machine_name_tv.setText(mobile);
+        if (TextUtils.isEmpty(machine_name_tv.getText())) {
+            machine_name_tv.setText(mobile);
+        }
     }
 
     @OnClick({R.id.dialog_recording_start, R.id.dialog_recording_complete, R.id.dialog_recording_play, R.id.dialog_recording_delete, R.id.apply_voice_agreed_sure})
@@ -277,11 +285,11 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                 } else {
                     mData.put("signType", "需要农机");
                 }
-                // Without a loaded agreement this is a new application, so bizerType and type get
-                // fixed defaults.
+                // Without a loaded agreement this is a new application, so it sends the bundle's
+                // bizerType ("BUYER" when it has none) and type "AUDIO".
                 if (!isDetails) {
                                 /*没有详情的时候,为申请状态默认存入bizerType,type*/
-                    mData.put("bizerType", "BUYER");
+                    mData.put("bizerType", StringUtils.isNotEmpty(bizerType) ? bizerType : "BUYER");
                     mData.put("type", "AUDIO");
                 }
 
@@ -315,9 +323,9 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                 break;
             case R.id.dialog_recording_complete:
                 /*已完成录音*/
-                isSuccess = true;//录音结束标记进行录音成功
                 //判断是否大于1秒结束录制
                 if (mElapsedSeconds > 1) {
+                    isSuccess = true;//录音结束标记进行录音成功
                     dialog_recording_timer.setVisibility(View.VISIBLE);
                     dialog_recording_complete.setVisibility(View.GONE);
                     dialog_recording_layout3.setVisibility(View.VISIBLE);
@@ -350,6 +358,10 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                 if (isPlaying && mMediaPlayer != null) {
                     stopPlaying();
                 }
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
+                }
                 StringUtils.deleteFile(RecordService.AUDIO_URL);
                 isSuccess = false;
 
@@ -377,6 +389,10 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                                 mMediaPlayer.prepare();
                                 mMediaPlayer.start();
                             } catch (IOException e) {
+                                mMediaPlayer.release();
+                                mMediaPlayer = null;
+                                dialog_recording_play.setText("播放");
+                                return;
                             }
                         } else {
                             mMediaPlayer.start();
@@ -397,9 +413,9 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                         dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
                     } else {
 
-                        // Each resume restarts the countdown from the full stored length, e.g. 65
-                        // s gives 65000 ms, not from the pause position.
-                        countDownTimer = new MyCountDownTimer(SpUtil.init(mContext).readInt("record_timer_long") * 1000, 1000);
+                        // Each resume counts down the stored length minus the current playback
+                        // position.
+                        countDownTimer = new MyCountDownTimer(remainingPlayMillis(), 1000);
                         countDownTimer.start();
                     }
 
@@ -412,6 +428,9 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                         // onPlay gets the state from before the toggle below: false starts or
                         // resumes, true pauses.
                         onPlay(isPlaying);
+                        if (mMediaPlayer == null) {
+                            return;
+                        }
                     } else {
                         return;
                     }
@@ -424,7 +443,7 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                         dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
                     } else {
 
-                        countDownTimer = new MyCountDownTimer(SpUtil.init(mContext).readInt("record_timer_long") * 1000, 1000);
+                        countDownTimer = new MyCountDownTimer(remainingPlayMillis(), 1000);
                         countDownTimer.start();
                     }
                 }
@@ -521,6 +540,9 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                 dialog_recording_layout3.setVisibility(View.VISIBLE);
                 stopTimer();
                 mContext.stopService(recordIntent);
+                isSuccess = true;
+                SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
+                dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
                 ToastUitl.showShort(mContext, "录音最多30分钟");
             }
         }
@@ -588,7 +610,15 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
             mMediaPlayer.start();
 
         } catch (IOException e) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            dialog_recording_play.setText("播放");
+            showShortToast("播放失败");
         }
+    }
+
+    private long remainingPlayMillis() {
+        return SpUtil.init(mContext).readInt("record_timer_long") * 1000L - mMediaPlayer.getCurrentPosition();
     }
 
     private void pausePlaying() {
@@ -621,10 +651,17 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        // The player is released only while playing. The recording timer is cancelled below
-        // whether or not recording is still running.
+        // A playing player is stopped, any player is released and a running recording is
+        // stopped. The recording timer is cancelled below.
         if (isPlaying && mMediaPlayer != null) {
             stopPlaying();//音频和音频计时一起不要的
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (recordIntent != null) {
+            mContext.stopService(recordIntent);
         }
 
 
