@@ -189,6 +189,7 @@ public class SigningActivity extends BaseActivity implements SigningView, OnRefr
             case R.id.frg_signing_tv://签协议
                 sing_moblie = null;
                 sing_name = null;
+                sing_SupplyAndDemandReleaseBean_Id = null;
                 initSigningDialog();
                 break;
             case R.id.iv_left:
@@ -397,9 +398,11 @@ public class SigningActivity extends BaseActivity implements SigningView, OnRefr
     public void onRefresh() {
         sing_moblie = SpUtil2.init(mContext).readString("sing_moblie");
         sing_name = SpUtil2.init(mContext).readString("sing_name");
+        sing_SupplyAndDemandReleaseBean_Id = SpUtil2.init(mContext).readString("sing_SupplyAndDemandReleaseBean_Id");
         if (StringUtils.isNotEmpty(sing_moblie)) {
             SpUtil2.init(mContext).removePref(mContext, "sing_moblie");
             SpUtil2.init(mContext).removePref(mContext, "sing_name");
+            SpUtil2.init(mContext).removePref(mContext, "sing_SupplyAndDemandReleaseBean_Id");
             initSigningDialog();
         }
     }
