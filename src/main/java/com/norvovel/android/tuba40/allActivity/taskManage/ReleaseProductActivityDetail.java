@@ -45,7 +45,9 @@ import com.norvovel.android.tuba40.utils.GlideEngine;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -104,6 +106,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
     private List<String> machineViewList = new ArrayList<>();
     private List<String> machineVideoList = new ArrayList<>();
     private String qiniuToken;
+    private Map<String, String> uploadedUrls = new HashMap<>();
 
     @Override
     public int getLayoutId() {
@@ -236,6 +239,10 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                             // remove(Object) drops the first equal path, so two identical paths
                             // lose only one entry. If the list was full, an add slot is appended
                             // again. For example, [a, b, c] with b deleted becomes [a, c, ""].
+                            String url = uploadedUrls.remove(datas);
+                            if (url != null) {
+                                picString = picString.replace(url + ",", "");
+                            }
                             machineViewList.remove(datas);
                             if (finalNumber == 3) {
                                 machineViewList.add("");
@@ -280,6 +287,10 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                     holder.setOnClickListener(R.id.picture_or_video_delete, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            String url = uploadedUrls.remove(datas);
+                            if (url != null) {
+                                videosString = videosString.replace(url + ",", "");
+                            }
                             machineVideoList.remove(datas);
                             if (finalNumber == 3) {
                                 machineVideoList.add("");
@@ -382,6 +393,15 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                             files.add(new File(selectList.get(i).getCompressPath()));
                         }
                     }
+                    int room = 3;
+                    for (int i = 0; i < machineViewList.size(); i++) {
+                        if (!machineViewList.get(i).equals("")) {
+                            room--;
+                        }
+                    }
+                    while (!files.isEmpty() && files.size() > room) {
+                        files.remove(files.size() - 1);
+                    }
                     for (int i = 0; i < files.size(); i++) {
                         File file = files.get(i);
                         Log.d("MYTAG", "结果" + file.getPath());
@@ -391,7 +411,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                     }
                     // Drops the trailing add slot so new paths go before it. The slot is re-added
                     // below while there is room.
-                    if (machineViewList.size() > 0) {
+                    if (machineViewList.size() > 0 && machineViewList.get(machineViewList.size() - 1).equals("")) {
                         machineViewList.remove(machineViewList.size() - 1);
                     }
                     for (int i = 0; i < files.size(); i++) {
@@ -424,7 +444,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                         Log.d("MYTAG", "结果" + file.getPath());
                         uploadToQiniu(2, file.getPath());
                     }
-                    if (machineVideoList.size() > 0) {
+                    if (machineVideoList.size() > 0 && machineVideoList.get(machineVideoList.size() - 1).equals("")) {
                         machineVideoList.remove(machineVideoList.size() - 1);
                     }
                     for (int i = 0; i < files.size(); i++) {
@@ -478,6 +498,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                         .recorder(fileRecorder, keyGen) // 设置记录上传断点信息的记录器
                         .build();
                 if (TextUtils.isEmpty(qiniuToken)) {
+                    machineGv.post(() -> dropMedia(type, path));
                     return;
                 }
 
@@ -500,8 +521,8 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                     public void complete(String key1, ResponseInfo info, JSONObject response) {
                         // Only successful uploads are recorded. The returned key is prefixed with
                         // the media host and appended with a trailing comma, so two photos give
-                        // "url1,url2,". Failures are logged only, and the local thumbnail still
-                        // stays in the grid.
+                        // "url1,url2,". Failures are logged and the local thumbnail is taken out
+                        // of the grid.
                         if (info.isOK()) {
                             Log.d("MYTAG", "上传到七牛:" + path + ":" + info.path);
                             LogUtil.eSuper(JsonUtil.toJSONString(response));
@@ -509,6 +530,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                             Log.d("MYTAG", "上传到七牛:" + "qiniuKey" + qiniuKey);
                             Log.d("MYTAG", "上传到七牛:" + "response" + response);
                             Log.d("MYTAG", "上传到七牛:" + "response" + info);
+                            uploadedUrls.put(path, qiniuKey);
                             if (type == 2) {
                                 videosString = videosString + qiniuKey + ",";
                             } else {
@@ -516,6 +538,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                             }
                         } else {
                             Log.i("MYTAG", "upload fail " + key1 + " " + info.statusCode + info.error);
+                            machineGv.post(() -> dropMedia(type, path));
                         }
                     }
                 }, null);
@@ -523,6 +546,15 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void dropMedia(int type, String path) {
+        List<String> list = type == 2 ? machineVideoList : machineViewList;
+        if (list.remove(path) && !list.contains("")) {
+            list.add("");
+        }
+        (type == 2 ? closeVideoAdapter : closeViewAdapter).notifyDataSetChanged();
+        Toast.makeText(this, "上传失败", Toast.LENGTH_LONG).show();
     }
 
     /**
