@@ -56,8 +56,10 @@ import com.norvovel.android.tuba40.utils.GlideEngine;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -130,10 +132,17 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
 
     /**
      * Comma-terminated lists of uploaded URLs, appended only on successful upload. Deleting a tile
-     * from the grid does not change them.
+     * from the grid removes its URL once its upload has finished.
      */
     private String picString = "";
     private String videosString = "";
+    private Map<String, String> uploadedUrls = new HashMap<>();
+    private int pendingUploads = 0;
+
+    private String withoutUrlOf(String urls, String path) {
+        String url = uploadedUrls.remove(path);
+        return url == null ? urls : urls.replace(url + ",", "");
+    }
     /**
      * Local paths shown in the grid, plus at most one "" entry that is drawn as the add tile and
      * kept last.
@@ -462,6 +471,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                         @Override
                         public void onClick(View view) {
                             machineViewList.remove(s);
+                            picString = withoutUrlOf(picString, s);
                             if (finalNumber == 3) {
                                 machineViewList.add("");
                             }
@@ -496,6 +506,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                         @Override
                         public void onClick(View view) {
                             machineVideoList.remove(s);
+                            videosString = withoutUrlOf(videosString, s);
                             if (finalNumber == 3) {
                                 machineVideoList.add("");
                             }
@@ -579,6 +590,14 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
         } else if (selectMaxNumber == 2) {
             selectMax = 1;
         }
+        for (String path : machineViewList) {
+            if (!path.equals("")) {
+                selectMax--;
+            }
+        }
+        if (selectMax <= 0) {
+            return;
+        }
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
@@ -625,10 +644,10 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
      * videosString.
      */
     private void uploadToQiniu(int type, String filePath) {
-        showLoading("正在上传");
         try {
             File file = new File(filePath);
             if (!file.isFile() || !file.exists()) {
+                machineGv.post(() -> dropMedia(type, filePath));
                 return;
             }
             String dirPath = file.getParent();
@@ -656,6 +675,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                     .recorder(fileRecorder, keyGenerator) // 自定义url生成方式
                     .build();
             if (TextUtils.isEmpty(mToken)) {
+                machineGv.post(() -> dropMedia(type, filePath));
                 return;
             }
             // The remote name comes from CommonUtil, not from the local path. A type of 2 means
@@ -676,6 +696,8 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
             UploadManager uploadManager = new UploadManager(config);
             // Each call makes its own UploadManager and uploads asynchronously. URLs are appended
             // in the order uploads finish, not the order files were picked.
+            pendingUploads++;
+            showLoading("正在上传");
             uploadManager.put(file, fileName, mToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -686,6 +708,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                         // server. If the response has no "key", optString gives "" and only the
                         // prefix is stored.
                         String qiniuKey = Api.serverUrl() + "media/" + response.optString("key");
+                        uploadedUrls.put(filePath, qiniuKey);
                         Log.d("MYTAG", "上传到七牛:qiniuKey" + qiniuKey);
                         Log.d("MYTAG", "上传到七牛:response" + response);
                         Log.d("MYTAG", "上传到七牛:response" + info);
@@ -698,16 +721,28 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                         }
                     } else {
                         Log.i("MYTAG", "upload fail " + key + " " + info.statusCode + info.error);
+                        machineGv.post(() -> dropMedia(type, filePath));
                     }
-                    // Runs after both success and failure, which closes the dialog opened at the
-                    // top of this method.
-                    stopLoading();
+                    // Runs after both success and failure. The dialog closes once no upload is
+                    // pending.
+                    if (--pendingUploads == 0) {
+                        stopLoading();
+                    }
                 }
             }, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    private void dropMedia(int type, String path) {
+        List<String> list = type == 2 ? machineVideoList : machineViewList;
+        if (list.remove(path) && !list.contains("")) {
+            list.add("");
+        }
+        (type == 2 ? closeVideoAdapter : closeViewAdapter).notifyDataSetChanged();
+        Toast.makeText(this, "上传失败", Toast.LENGTH_LONG).show();
     }
 
     private String result_item_mtype;
@@ -754,10 +789,9 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                     }
                     // This assumes the last entry is the "" add tile and removes it before
                     // appending, so the tile ends up last again. For example, [""] plus two picks
-                    // gives [] then [a, b] then [a, b, ""]. If the last entry is a real path, that
-                    // path is removed instead. Picking two more onto [a, b, ""] gives [a, b, c, d]
-                    // with no tile, because the picker limit is per pick, not per list.
-                    if (machineViewList.size() > 0)//将设备界面中的最后一个‘+’删去
+                    // gives [] then [a, b] then [a, b, ""]. If the last entry is a real path,
+                    // nothing is removed.
+                    if (machineViewList.size() > 0 && "".equals(machineViewList.get(machineViewList.size() - 1)))//将设备界面中的最后一个‘+’删去
                         machineViewList.remove(machineViewList.size() - 1);//需要倒加，先删掉加号
                     for (int i=0;i<files.size();i++) {
                         String picturePath1 = files.get(i).getPath();
@@ -792,7 +826,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                         Log.d("MYTAG", "结果" + myfile.getPath());
                         uploadToQiniu(2, myfile.getPath());
                     }
-                    if (machineVideoList.size() > 0)//将设备界面中的最后一个‘+’删去
+                    if (machineVideoList.size() > 0 && "".equals(machineVideoList.get(machineVideoList.size() - 1)))//将设备界面中的最后一个‘+’删去
                         machineVideoList.remove(machineVideoList.size() - 1);//需要倒加，先删掉加号
                     for (int i=0;i<files.size();i++) {
                         String picturePath1 = files.get(i).getPath();
