@@ -55,8 +55,10 @@ import com.norvovel.android.tuba40.utils.GlideEngine;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -88,6 +90,8 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
     String category = "土地";
     private String picString = "";
     private String videosString = "";
+    private Map<String, String> uploadedUrls = new HashMap<>();
+    private int pendingUploads = 0;
 
     @BindView(R.id.cb_fbxq)
     CheckBox cb_fbxq;
@@ -319,6 +323,10 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                             // real paths, no empty slot), an empty slot is appended again so the
                             // add tile comes back.
                             machineViewList.remove(datas);
+                            String url = uploadedUrls.remove(datas);
+                            if (url != null) {
+                                picString = picString.replace(url + ",", "");
+                            }
                             if (finalNumber == 3) {
                                 machineViewList.add("");
                             }
@@ -355,6 +363,10 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                             // Deletes the first equal path. When the grid was full, an empty slot
                             // is re-added so the add tile reappears.
                             machineVideoList.remove(datas);
+                            String url = uploadedUrls.remove(datas);
+                            if (url != null) {
+                                videosString = videosString.replace(url + ",", "");
+                            }
                             if (finalNumber == 3) {
                                 machineVideoList.add("");
                             }
@@ -425,13 +437,22 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
         int maxNum = 3;
 
         // choiceMode 1 allows 2 items, choiceMode 2 allows 1, and any other value allows 3. The
-        // calls in this class pass 3, which gives 3 pictures.
+        // calls in this class pass 3, which gives 3 pictures in total, counting those held.
         if (choiceMode == 1) {
             maxNum = 2;
         } else if (choiceMode == 2) {
             maxNum = 1;
         } else {
             maxNum = 3;
+        }
+        int held = 0;
+        for (String path : machineViewList) {
+            if (!path.equals("")) {
+                held++;
+            }
+        }
+        if (held >= maxNum) {
+            return;
         }
         //图片选择器
         PictureSelector.create(this)
@@ -444,7 +465,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                 .freeStyleCropEnabled(true)
                 .rotateEnabled(true)
                 .scaleEnabled(true)
-                .maxSelectNum(maxNum)
+                .maxSelectNum(maxNum - held)
                 .forResult(requestCode);
     }
 
@@ -478,11 +499,12 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
 
 
     private void uploadToQiniu(final int type, final String filePath) {
-        showLoading("正在上传");
         try {
             final File file = new File(filePath);
-            // A path that is missing or is a directory is skipped without uploading.
+            // A path that is missing or is a directory is skipped without uploading and is taken
+            // off the grid.
             if (!(file.isFile() && file.exists())) {
+                dropFailedUpload(type, filePath);
                 return;
             }
             // The resume records for chunked uploads are kept in the directory of the file being
@@ -511,6 +533,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
             // 七牛上传凭证
             String uploadToken = mToken;
             if (TextUtils.isEmpty(uploadToken)) {
+                dropFailedUpload(type, filePath);
                 return;
             }
 
@@ -533,6 +556,8 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
             keyGenerator.gen("key", file);
 
             UploadManager uploadManager = new UploadManager(config);
+            pendingUploads++;
+            showLoading("正在上传");
             uploadManager.put(file, key, uploadToken,
                     new UpCompletionHandler() {
                         @Override
@@ -553,18 +578,23 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
 
                                 // Each successful URL is appended with a trailing comma. For
                                 // example, two pictures give "u1,u2,". A failed upload adds
-                                // nothing to the string but still stops the loading dialog below.
+                                // nothing to the string but still counts toward closing the
+                                // loading dialog below, which closes once no upload is pending.
                                 if (type == 2) {
                                     videosString = videosString+ qiniuKey + ",";
                                 } else {
                                     picString = picString + qiniuKey + ",";
                                 }
+                                uploadedUrls.put(filePath, qiniuKey);
 
                             } else {//上传失败
                                 Log.i("MYTAG", "upload fail " + key + " " + info.statusCode + info.error);
-
+                                dropFailedUpload(type, filePath);
                             }
-                            stopLoading();
+                            pendingUploads--;
+                            if (pendingUploads == 0) {
+                                stopLoading();
+                            }
                         }
                     }, null);
         } catch (Exception e) {
@@ -573,6 +603,19 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
 
     }
 
+
+    private void dropFailedUpload(final int type, final String filePath) {
+        List<String> mediaList = type == 2 ? machineVideoList : machineViewList;
+        if (mediaList.remove(filePath) && !mediaList.contains("")) {
+            mediaList.add("");
+        }
+        if (type == 2) {
+            closeVideoAdapter.notifyDataSetChanged();
+        } else {
+            closeViewAdapter.notifyDataSetChanged();
+        }
+        Toast.makeText(this, "上传失败", Toast.LENGTH_LONG).show();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -604,18 +647,9 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                             drr_file.add(new File((list.get(i).getCompressPath())));
                         }
                     }
-                    for (int i = 0; i < drr_file.size(); i++) {
-                        File file = drr_file.get(i);
-                        Log.d("MYTAG", "结果" + file.getPath());
-
-                        // Uploads start before the grid list is updated. Each one reports back on
-                        // its own, so the URLs reach picString in completion order, not selection
-                        // order.
-                        uploadToQiniu(1, file.getPath());
-                    }
-                    // The last entry is taken to be the empty add tile and is dropped before the
-                    // new paths are appended, so the tile ends up after them.
-                    if (machineViewList.size() > 0)
+                    // The last entry is dropped when it is the empty add tile, before the new
+                    // paths are appended, so the tile ends up after them.
+                    if (machineViewList.size() > 0 && machineViewList.get(machineViewList.size() - 1).equals(""))
                         machineViewList.remove(machineViewList.size() - 1);
                     for (int i = 0; i < drr_file.size(); i++) {
                         machineViewList.add(drr_file.get(i).getPath());
@@ -628,6 +662,15 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                     }
                     closeViewAdapter.notifyDataSetChanged();
                     tv_pics.setVisibility(View.GONE);
+                    for (int i = 0; i < drr_file.size(); i++) {
+                        File file = drr_file.get(i);
+                        Log.d("MYTAG", "结果" + file.getPath());
+
+                        // Uploads start after the grid list is updated. Each one reports back on
+                        // its own, so the URLs reach picString in completion order, not selection
+                        // order.
+                        uploadToQiniu(1, file.getPath());
+                    }
                 }
                 break;
             case SELECT_VIDEO:
@@ -643,14 +686,8 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                             drr_file.add(new File((list.get(i).getCompressPath())));
                         }
                     }
-                    for (int i = 0; i < drr_file.size(); i++) {
-                        File file = drr_file.get(i);
-                        Log.d("MYTAG", "结果" + file.getPath());
-                        uploadToQiniu(2, file.getPath());
-                    }
-                    // As with pictures, the last entry is assumed to be the add tile and is
-                    // replaced by the new paths.
-                    if (machineVideoList.size() > 0)
+                    // The last entry is dropped when it is the empty add tile, as for photos.
+                    if (machineVideoList.size() > 0 && machineVideoList.get(machineVideoList.size() - 1).equals(""))
                         machineVideoList.remove(machineVideoList.size() - 1);
                     for (int i = 0; i < drr_file.size(); i++) {
                         machineVideoList.add(drr_file.get(i).getPath());
@@ -660,6 +697,11 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                     }
                     closeVideoAdapter.notifyDataSetChanged();
                     tv_videos.setVisibility(View.GONE);
+                    for (int i = 0; i < drr_file.size(); i++) {
+                        File file = drr_file.get(i);
+                        Log.d("MYTAG", "结果" + file.getPath());
+                        uploadToQiniu(2, file.getPath());
+                    }
 
                 }
 
