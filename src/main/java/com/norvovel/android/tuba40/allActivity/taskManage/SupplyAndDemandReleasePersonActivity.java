@@ -53,7 +53,9 @@ import com.norvovel.android.tuba40.utils.GlideEngine;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAndDemandReleasePresenter> implements SupplyAndDemandReleaseView{
@@ -83,6 +85,8 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
 
     private String picString = "";
     private String videosString = "";
+    private Map<String, String> uploadedUrls = new HashMap<>();
+    private int pendingUploads = 0;
     @BindView(R.id.ll_select_video)
     LinearLayout ll_select_video;
     @BindView(R.id.et_number_of_people)
@@ -384,6 +388,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                             // remove(Object) drops the first entry equal to this path. If the same
                             // path was picked twice, the earlier copy goes.
                             machineViewList.remove(datas);
+                            picString = removeUploadedUrl(picString, datas);
                             // Deleting from a full list brings the add slot back. Example: [p1,
                             // p2, p3] becomes [p1, p3, ""].
                             if (finalNumber == 3) {
@@ -424,6 +429,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                             // Removes the first matching path. A full list gets its "" add slot
                             // back.
                             machineVideoList.remove(datas);
+                            videosString = removeUploadedUrl(videosString, datas);
                             if (finalNumber == 3) {
                                 machineVideoList.add("");
                             }
@@ -513,7 +519,8 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
 
     /**
      * Maps isSingle to the picker maximum: 1 gives 2, 2 gives 1, anything else gives 3. Every
-     * photo caller passes 3, so up to three images can be picked. At least one is required.
+     * photo caller passes 3, so up to three images can be held, counting those already picked.
+     * At least one is required.
      */
     private void selectPic(int isSingle, int requestCode) {
         int isSingleInt = 3;
@@ -521,6 +528,14 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
             isSingleInt = 2;
         } else if (isSingle == 2) {
             isSingleInt = 1;
+        }
+        for (String path : machineViewList) {
+            if (!path.equals("")) {
+                isSingleInt--;
+            }
+        }
+        if (isSingleInt <= 0) {
+            return;
         }
 
         PictureSelector.create(this)
@@ -570,10 +585,10 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
      * included.
      */
     private void uploadToQiniu(int type, String imgPath) {
-        showLoading("正在上传");
         try {
             File f = new File(imgPath);
             if (!(f.isFile() && f.exists())) {
+                machineGv.post(() -> dropMedia(type, imgPath));
                 return;
             }
             FileRecorder fileRecorder = new FileRecorder(f.getParent());
@@ -602,6 +617,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                     .recorder(fileRecorder, keyGen)   // keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
                     .build();
             if (TextUtils.isEmpty(mToken)) {
+                machineGv.post(() -> dropMedia(type, imgPath));
                 return;
             }
             String keyNaru;
@@ -618,6 +634,8 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
             LogUtil.eNormal(this.getClass().getSimpleName(), keyNaru);
             keyGen.gen("key", f);
             UploadManager uploadManager = new UploadManager(config);
+            pendingUploads++;
+            showLoading("正在上传");
             uploadManager.put(f, keyNaru, mToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
@@ -627,6 +645,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                         // The public URL is the fixed prefix plus the key returned in the
                         // response, not the local path.
                         String qiniuKey = Api.serverUrl() + "media/" + response.optString("key");
+                        uploadedUrls.put(imgPath, qiniuKey);
                         Log.d("MYTAG", "上传到七牛:" + "qiniuKey" + qiniuKey);
                         Log.d("MYTAG", "上传到七牛:" + "response" + response);
                         Log.d("MYTAG", "上传到七牛:" + "response" + info);
@@ -637,16 +656,28 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                         }
                     } else {
                         Log.i("MYTAG", "upload fail " + key + " " + info.statusCode + info.error);
+                        machineGv.post(() -> dropMedia(type, imgPath));
                     }
-                    // Runs on both success and failure. When several files upload at once, the
-                    // first one to finish closes the dialog.
-                    stopLoading();
+                    // Runs on both success and failure. The dialog closes once no upload is
+                    // pending.
+                    if (--pendingUploads == 0) {
+                        stopLoading();
+                    }
                 }
             }, null);
         } catch (Exception e) {
             e.printStackTrace();
 
         }
+    }
+
+    private void dropMedia(int type, String path) {
+        List<String> list = type == 2 ? machineVideoList : machineViewList;
+        if (list.remove(path) && !list.contains("")) {
+            list.add("");
+        }
+        (type == 2 ? closeVideoAdapter : closeViewAdapter).notifyDataSetChanged();
+        Toast.makeText(this, "上传失败", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -685,10 +716,10 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                         // paths while the uploaded URLs collect in picString.
                         uploadToQiniu(1, file.getPath());
                     }
-                    // Drops the trailing entry before appending. While fewer than three real paths
-                    // are listed, that entry is the "" add slot. Example: [p1, ""] plus two picks
+                    // Drops the trailing entry before appending when it is the "" add slot.
+                    // Example: [p1, ""] plus two picks
                     // gives [p1] then [p1, p2, p3], and no slot is re-added.
-                    if (machineViewList.size() > 0) {
+                    if (machineViewList.size() > 0 && machineViewList.get(machineViewList.size() - 1).equals("")) {
                         machineViewList.remove(machineViewList.size() - 1);
                     }
                     for (int i = 0; i < list.size(); i++) {
@@ -727,7 +758,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                         Log.d("MYTAG", "结果" + file.getPath());
                         uploadToQiniu(2, file.getPath());
                     }
-                    if (machineVideoList.size() > 0) {
+                    if (machineVideoList.size() > 0 && machineVideoList.get(machineVideoList.size() - 1).equals("")) {
                         machineVideoList.remove(machineVideoList.size() - 1);
                     }
                     for (int i = 0; i < list.size(); i++) {
@@ -754,6 +785,15 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
         }
     }
 
+
+    private String removeUploadedUrl(String urls, String path) {
+        String url = uploadedUrls.remove(path);
+        if (url == null) {
+            return urls;
+        }
+        int i = urls.indexOf(url + ",");
+        return i < 0 ? urls : urls.substring(0, i) + urls.substring(i + url.length() + 1);
+    }
 
     @Override
     public void showLoading(String title) {
