@@ -105,6 +105,7 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
 
     private WorkMonitorForegroundService.MyLocationServiceBinder myLocationServiceBinder = null;
     private BleDeviceService.BleDeviceServiceBinder mBleDeviceServiceBinder;
+    private boolean mBleServiceBound = false;
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -440,7 +441,7 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
         if (!BleDeviceService.isRunning()) {
             startCameraPreview();
         } else {
-            bindService(new Intent(this, BleDeviceService.class),
+            mBleServiceBound = bindService(new Intent(this, BleDeviceService.class),
                     mBleServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
@@ -672,6 +673,10 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
             myLocationServiceBinder.getService().unRegisterLocationObserver(TAG);
         }
         unbindService(serviceConnection);
+        if (mBleServiceBound) {
+            unbindService(mBleServiceConnection);
+            mBleServiceBound = false;
+        }
         Log.d(TAG, "onDestroy");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -688,17 +693,17 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
             String action = intent.getAction();
             if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                 try {
-                    // Each screen-off starts a looping reminder sound.
+                    // Each screen-off plays a reminder sound a few times.
                     soundCount = 3;
                     MediaPlayer mediaPlayer = MediaPlayer.create(WorkMonitorActivity.this, R.raw.screen_off_remind);
-                    mediaPlayer.setLooping(true);
+                    mediaPlayer.setLooping(false);
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             try {
-                                if (soundCount == 0) {
-                                    mediaPlayer.setLooping(false);
-                                    soundCount--;
+                                soundCount--;
+                                if (soundCount <= 0) {
+                                    mediaPlayer.release();
                                     return;
                                 }
                                 mediaPlayer.start();
@@ -1050,8 +1055,14 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
 
     @Override
     public void onRequestUploadTokenFail(WorkRecordParam param) {
-        // Asks for the upload token again with the same parameters.
-        mPresenter.requestUploadToken(param);
+        // Asks the user before requesting the upload token again with the same parameters.
+        WaitDialog.dismiss();
+        MessageDialog.show("温馨提示", "获取上传凭证失败，是否重试？", "重试", "取消")
+                .setMessageTextInfo(new TextInfo().setFontColor(Color.BLACK))
+                .setOkButtonClickListener((baseDialog, v) -> {
+                    mPresenter.requestUploadToken(param);
+                    return false;
+                });
     }
 
     @Override
@@ -1086,10 +1097,10 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
     }
 
     /**
-     * Dereferences the binder, so callers need the service to be connected.
+     * Returns null while the service is not connected.
      */
     private WorkMonitorForegroundService getWorkService() {
-        return myLocationServiceBinder.getService();
+        return null == myLocationServiceBinder ? null : myLocationServiceBinder.getService();
     }
 
 }
