@@ -161,7 +161,7 @@ public class Today24HourView extends View {
             }
         }
 
-        // Each later item is compared against the first item's icon.
+        // Each later item is compared against the previous item's icon.
         int textRes = getIcon(weatherHourBeanInfoList.get(0).getIcon());
 
         for (int i = 0; i < weatherHourBeanInfoList.size(); i++) {
@@ -176,12 +176,13 @@ public class Today24HourView extends View {
             int itemRight = itemLeft + ITEM_WIDTH;
             Point point = calculateTempPoint(itemLeft, itemRight, temp);
             int textRes1 = getIcon(weatherHourBeanInfoList.get(i).getIcon());
-            //与首项图标相同时不显示图标
+            //与前一项图标相同时不显示图标
             if (i != 0 && textRes == textRes1) {
                 item.setIcon(-1);
             } else {
                 item.setIcon(textRes1);
             }
+            textRes = textRes1;
             item.setTempPoint(point);
 
             listItems.add(item);
@@ -209,6 +210,9 @@ public class Today24HourView extends View {
         // 15, y sits halfway between them.
         int height = tempBaseBottom - tempBaseTop;
         //TODO 需要优化 温度相同时分多种情况（1.都相同;2.都是最大值或最小值;3.其他）
+        if (maxTemp == minTemp) {
+            return new Point(x, tempBaseBottom - height / 2);
+        }
         double y = tempBaseBottom - (temp - minTemp) * 1.0 / (maxTemp - minTemp) * height;
         return new Point(x, (int) y);
     }
@@ -251,11 +255,11 @@ public class Today24HourView extends View {
             myDrawable.setBounds(temp);
             myDrawable.draw(canvas);
 
+            textPaint.setTextSize(DisplayUtil.sp2px(getContext(), 10));
             Paint.FontMetricsInt fontMetrics = textPaint.getFontMetricsInt();
             // The baseline centers the text vertically in the rect.
             int baseline = (temp.bottom + temp.top - fontMetrics.bottom - fontMetrics.top) / 2;
             textPaint.setTextAlign(Paint.Align.CENTER);
-            textPaint.setTextSize(DisplayUtil.sp2px(getContext(), 10));
             canvas.drawText(item.getTempStamp()+ " " + item.getWeather() + "  " +  item.getTemperature() + "°", temp.centerX(), baseline, textPaint);
 
             // The indicator runs from 4dp below the bubble to 4dp above the label strip.
@@ -397,9 +401,9 @@ public class Today24HourView extends View {
         int textLeft = MARGIN_LEFT_ITEM + index * ITEM_WIDTH;
         int textRight = textLeft + ITEM_WIDTH;
         Rect temp = new Rect(textLeft, mHeight - bottomTextHeight, textRight - 1, mHeight - bottomTextHeight + bottomTextHeight);
+        textPaint.setTextSize(DisplayUtil.sp2px(getContext(), 12));
         Paint.FontMetricsInt fontMetrics = textPaint.getFontMetricsInt();
         int baseline = (temp.bottom + temp.top - fontMetrics.bottom - fontMetrics.top) / 2;
-        textPaint.setTextSize(DisplayUtil.sp2px(getContext(), 12));
         // Labels are drawn on even indices only, one every two items.
         if (index % 2 == 0){
             canvas.drawText(tempStamp, MARGIN_LEFT_ITEM + index * ITEM_WIDTH + (ITEM_WIDTH - 1) / 2, baseline, textPaint);
@@ -449,7 +453,7 @@ public class Today24HourView extends View {
         // Returns the item whose slot holds the bar x, clamped to ITEM_SIZE - 1. For bar x =
         // MARGIN_LEFT_ITEM + 45dp, the index is 1.
         int barMarginLeft = getScrollBarX();
-        int compareLeft = MARGIN_LEFT_ITEM - ITEM_WIDTH;
+        int compareLeft = MARGIN_LEFT_ITEM;
         int index = 0;
         for (int i = 0; i < ITEM_SIZE; i++) {
             compareLeft += ITEM_WIDTH;
