@@ -70,7 +70,7 @@ public class WeatherPresenter extends BasePresenter<WeatherView, WeatherModel> {
     }
 
     public void getAirNow(Context context, String loc) {
-        mModel.getAirNow(context, "", new QWeather.OnResultAirNowListener() {
+        mModel.getAirNow(context, loc, new QWeather.OnResultAirNowListener() {
             @Override
             public void onError(Throwable throwable) {
                 Log.d("ghh", "getAirNow onError: " + throwable.getLocalizedMessage());
