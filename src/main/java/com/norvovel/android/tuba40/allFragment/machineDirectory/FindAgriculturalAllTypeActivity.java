@@ -92,7 +92,7 @@ public class FindAgriculturalAllTypeActivity extends BaseActivity<SupplyAndDeman
                         e.printStackTrace();
                     }
                 }
-                if (supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().isSupply()) {
+                if (supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean() != null && supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().isSupply()) {
                     supplyAndDemandReleaseBeanList.add(supplyAndDemandReleaseBean);
                     HeadsBean headsBean = new HeadsBean();
                     //是供应
@@ -110,6 +110,7 @@ public class FindAgriculturalAllTypeActivity extends BaseActivity<SupplyAndDeman
         }
         // The marquee always receives the full rebuilt list, even when it is empty.
         mHomeAnnouncementMv.setData(announcementMvStrings);
+        currentHomeAnnouncementIndex = 0;
         //刷新未读
         if (supplyAndDemandReleaseBeanList.size() > 0) {
             if (supplyAndDemandReleaseBeanList.get(0).getRead() == 0) {
@@ -123,6 +124,8 @@ public class FindAgriculturalAllTypeActivity extends BaseActivity<SupplyAndDeman
     @Override
     protected void onResume() {
         super.onResume();
+        handler.removeCallbacks(flipping);
+        handler.postDelayed(flipping, 3500);
         //判断是否需要登录
         userBean = UserLoginBiz.getInstance(mContext).readUserInfo();
         mUserLoginBiz = UserLoginBiz.getInstance(mContext);
