@@ -36,6 +36,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         onLoadmoreListener = listener;
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     public void finishRefresh() {
         refreshing = false;
     }

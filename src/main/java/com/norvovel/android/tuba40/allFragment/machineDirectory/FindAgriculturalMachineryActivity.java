@@ -93,6 +93,7 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
      * filter from this list, never from the displayed one.
      */
     private List<SupplyAndDemandReleaseBean> resultList;
+    private String checkedMachineryType;//所选农机类型，null为全部
     private LoginBean userBean;
     private int currentPage = 1;
     /**
@@ -171,6 +172,7 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
                     // added at most once. Matching is case-sensitive substring matching with
                     // contains.
                     for (SupplyAndDemandReleaseBean supplyAndDemandReleaseBean : resultList) {
+                        if(supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean() == null) continue;
                         String crops = supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().getCrops();
                         if(crops != null) {
                             if(crops.contains(text)) {
@@ -338,8 +340,8 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
             if(mUserLoginBiz.detectUserLoginStatus()) {
                 String id = userBean.getId();
 
-                // The page number is advanced before the request and is never rolled back if the
-                // request fails.
+                // The page number is advanced before the request and is rolled back in
+                // showErrorTip if the load-more fails.
                 currentPage += 1;
                 SPUtils spUtils = SPUtils.getInstance(getApplication());
                 String lng = spUtils.getString("global_lng");
@@ -380,13 +382,16 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
                 // machinery type equals the label exactly, unlike the search box, which uses
                 // contains.
                 if("全部".equals(name)) {
+                    checkedMachineryType = null;
                     supplyAndDemandReleaseBeanList.clear();
                     supplyAndDemandReleaseBeanList.addAll(resultList);
                     setAdapter.notifyDataSetChanged();
                 } else {
 
                     List<SupplyAndDemandReleaseBean> supplyAndDemandReleaseBeans = new ArrayList<>();
+                    checkedMachineryType = name;
                     for (SupplyAndDemandReleaseBean supplyAndDemandReleaseBean : resultList) {
+                        if(supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean() == null) continue;
                         String agriculturalMachineryType = supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalMachineryType();
 
                         if(name.equals(agriculturalMachineryType)) {
@@ -595,15 +600,24 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
                         }
 
                         tv_notes.setText(detail);
+                    } else {
+                        tv_notes.setText(detail);
+                        tv_brand.setText("");
+                        tv_model.setText("");
+                        tv_number.setText("");
+                        tv_working_hours.setText("");
+                        tv_time_on.setText("");
                     }
 
                     if(!TextUtils.isEmpty(datas.getDistance())) {
                         distance_tv.setText("距离" + datas.getDistance());
+                        distance_tv.setVisibility(View.VISIBLE);
                     } else {
                         distance_tv.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(datas.getLocation())) {
                         address_tv.setText("当前地点:" + datas.getLocation());
+                        address_tv.setVisibility(View.VISIBLE);
                     } else {
                         address_tv.setVisibility(View.GONE);
                     }
@@ -749,13 +763,16 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
         // depends on the bean's own equals and hashCode.
         allResultSize.addAll(supplyAndDemandReleaseBeans);
         Log.d("MYTAG", "查询供需发布成功" + supplyAndDemandReleaseBeans.size());
-        // An empty page marks load-more as finished with no more data. A non-empty page stops both
-        // the load-more and the refresh indicators.
+        // An empty load-more page marks load-more as finished with no more data. Any page stops
+        // the refresh indicator, and a non-empty page also stops the load-more indicator.
         if(supplyAndDemandReleaseBeans.size() > 0) {
             mSmartRefreshLayout.finishLoadmore();
             mSmartRefreshLayout.finishRefresh();
         } else {
-            mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
+            mSmartRefreshLayout.finishRefresh();
+            if(mSmartRefreshLayout.isLoading()) {
+                mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
+            }
         }
 
 
@@ -801,7 +818,10 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
                 }
 
 
-                supplyAndDemandReleaseBeanList.add(supplyAndDemandReleaseBean);
+                if(checkedMachineryType == null || (supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean() != null
+                        && checkedMachineryType.equals(supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalMachineryType()))) {
+                    supplyAndDemandReleaseBeanList.add(supplyAndDemandReleaseBean);
+                }
                 resultList.add(supplyAndDemandReleaseBean);
 
             }
@@ -810,8 +830,7 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
 
         // An optional "type" extra narrows the list to supply items. It is split on "/", and each
         // part is matched with contains against the machinery type, with "all" matching any
-        // non-null type. An item that matches more than one part is added once for each matching
-        // part.
+        // non-null type. An item that matches more than one part is added once.
         String type = getIntent().getStringExtra("type");
 
         if(!TextUtils.isEmpty(type)) {
@@ -821,12 +840,12 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
                 for (SupplyAndDemandReleaseBean supplyAndDemandReleaseBean : supplyAndDemandReleaseBeanList) {
 
                     //只要供应
-                    if(!supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().isSupply()) continue;
+                    if(supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean() == null || !supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().isSupply()) continue;
 
                     String agriculturalMachineryType = supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalMachineryType();
 
                     if(agriculturalMachineryType != null) {
-                        if(agriculturalMachineryType.contains(s) || "all".equals(s)) {
+                        if((agriculturalMachineryType.contains(s) || "all".equals(s)) && !supplyAndDemandReleaseBeans1.contains(supplyAndDemandReleaseBean)) {
                             supplyAndDemandReleaseBeans1.add(supplyAndDemandReleaseBean);
                         }
                     }
@@ -858,6 +877,11 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
     @Override
     public void showErrorTip(String msg) {
         showShortToast(msg);
+        if(mSmartRefreshLayout.isLoading()) {
+            currentPage -= 1;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadmore();
     }
 
 

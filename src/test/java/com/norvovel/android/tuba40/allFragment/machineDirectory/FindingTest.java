@@ -124,7 +124,10 @@ public class FindingTest {
 
         machine(owner, true, "去雄机", "QX1");
         Finding.pull(list, 400);
-        awaitRows(list, 3);
+        await("the refresh brings the 植保机 row back", () -> notes(list).contains("有2台植保机供应，可工作5天"));
+        assertTrue("the 植保机 chip stays applied", notes(list).stream().noneMatch(n -> n.contains("去雄机")));
+        rows(list, R.id.horizontal_sliding_menu_view).get(0).performClick(); // 全部
+        assertEquals(3, rows(list).size());
     }
 
     @Test
