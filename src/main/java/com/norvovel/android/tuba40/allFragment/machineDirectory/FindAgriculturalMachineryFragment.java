@@ -141,7 +141,8 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
     public void initPresenter() {
         mPresenter = new MachineDirectoryPresenter(this);
         // Location is stopped on the first fix so locationSucAfter and the list request it
-        // triggers run once per startLocation call. Errors are ignored, leaving the list unloaded.
+        // triggers run once per startLocation call. On an error location is stopped and the list
+        // is requested without a position.
         mLocationUtil2 = new LocationUtil2(getContext(), new LocationUtil2.OnLocationListener() {
             @Override
             public void onSuccess(TBLocation location) {
@@ -154,7 +155,10 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
 
             @Override
             public void onError() {
-
+                if (mLocationUtil2 != null) {
+                    mLocationUtil2.stopLocation();
+                    getMachineDirectoryListGate();
+                }
             }
         });
     }
@@ -162,6 +166,9 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
     @Override
     protected void initView() {
         mUserLoginBiz = UserLoginBiz.getInstance(getActivity());
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (UserLoginBiz.getInstance(mContext).detectUserLoginStatus()) {
 
             if (!StringUtils.isEmpty(ACache.get(getActivity()).getAsString("info_websocket"))) {
@@ -235,7 +242,7 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
                     // The current location text is shown only when autoRep is "YES" and a location
                     // is present; otherwise the field stays hidden.
                     if ("YES".equals(datas.getAutoRep())) {
-                        holder.setVisible(R.id.itme_machine_address_tv, true);
+                        holder.setVisible(R.id.itme_machine_address_tv, !StringUtils.isEmpty(datas.getLocation()));
                         if (!StringUtils.isEmpty(datas.getLocation()))
                             holder.setText(R.id.itme_machine_address_tv, "当前到达：" + datas.getLocation());
                     }
@@ -256,6 +263,7 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
                     } else {
                         mJobCbx.setChecked(true);
                         mJobCbx.setText("可作业补贴取证");
+                        mJobCbx.setVisibility(View.VISIBLE);
                         holder.setVisible(R.id.frg_machine_directory_collection_false_cbx, false);
                         mCollectionCbx.setVisibility(View.VISIBLE);
                         holder.setVisible(R.id.item_machine_directory_job_zy_expln, false);
@@ -666,19 +674,21 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
             // inserted ahead of the other rows, so repeated calls never produce two self rows.
             if (mMachineList.size() == 0) {
                 mMachineList.add(data);
+                mMachineAdapter.notifyDataSetChanged();
             } else {
                 if (mMachineList.get(0).isSelf()) {
                     mMachineList.set(0, data);
                 } else {
                     mMachineList.add(0, data);
+                    mMachineAdapter.notifyDataSetChanged();
                 }
             }
             Map<String, String> map = new HashMap<>();
             map.put("sid", sid);
             mPresenter.machinerForOwnerDetail(map);
         }
-        // Rebinds only index 0, where the own entry lives; the adapter is notified even when data
-        // is null.
+        // Rebinds index 0, where the own entry lives (an added own entry rebinds all rows); the
+        // adapter is notified even when data is null.
         mMachineAdapter.notifyItemChanged(0);
     }
 
@@ -830,7 +840,7 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
         if (schedulingManageBean != null) {
             try {
                 // Only the first scheduling row is used. A null or empty rows list throws here and
-                // is swallowed by the catch below, so nothing opens and no message is shown.
+                // is caught below, which shows the busy toast.
                 SchedulingManageBean.RowsBean op = schedulingManageBean.getRows().get(0);
                 String planDate = op.getPlanDate();
                 if (StringUtils.isEmpty(planDate))
@@ -864,7 +874,7 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
                     return;
                 }
             } catch (Exception e) {
-
+                ToastUitl.showShort(getContext(), "该用户没有空");
             }
         }
     }
@@ -926,15 +936,15 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
     }
 
     /**
-     * Values are turned into text with + "", so a null province, city or district becomes the word
-     * "null" and is sent as such in the banner and announcement requests.
+     * Values are turned into text with + "", and a null province, city or district becomes an
+     * empty string in the banner and announcement requests.
      */
     private void locationSucAfter(TBLocation location) {
         this.lng = location.getLongitude() + "";
         this.lat = location.getLatitude() + "";
-        this.locition_province = location.getProvince() + "";
-        this.locition_city = location.getCity() + "";
-        this.locition_area = location.getDistrict() + "";
+        this.locition_province = location.getProvince() == null ? "" : location.getProvince() + "";
+        this.locition_city = location.getCity() == null ? "" : location.getCity() + "";
+        this.locition_area = location.getDistrict() == null ? "" : location.getDistrict() + "";
 
         getMachineDirectoryListGate();
         // Posted sticky so subscribers that register after this fix still receive the last known
