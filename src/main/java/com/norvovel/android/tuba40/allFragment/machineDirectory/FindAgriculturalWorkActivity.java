@@ -72,6 +72,7 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
      */
     private List<SupplyAndDemandReleaseBean> supplyAndDemandReleaseBeanList;
     private List<SupplyAndDemandReleaseBean> resultList;
+    private String checkedWorkType;//所选作业类型，null为全部
     private BaseRecyclerAdapter<SupplyAndDemandReleaseBean> setAdapter;
 
     private LoginBean userBean;
@@ -156,15 +157,17 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
                 Log.d("MYTAG", "onChange: "+itemName);
                 // 整地、播种、打药 、去雄、收获、扒皮
                 if ("全部".equals(itemName)) {
+                    checkedWorkType = null;
                     supplyAndDemandReleaseBeanList.clear();
                     supplyAndDemandReleaseBeanList.addAll(resultList);
                     setAdapter.notifyDataSetChanged();
                 } else {
                     List<SupplyAndDemandReleaseBean> temp = new ArrayList<>();
+                    checkedWorkType = itemName;
                     for (SupplyAndDemandReleaseBean releaseBean : resultList) {
                             // Tabs match a work type exactly, unlike the search box and the "type"
                             // extra, which use contains.
-                            if (itemName.equals(releaseBean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType())) {
+                            if (releaseBean.getSupplyAndDemandReleaseDetailsBean() != null && itemName.equals(releaseBean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType())) {
                                 temp.add(releaseBean);
                             }
                     }
@@ -186,6 +189,9 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
                     // The search always runs over the full list, not the tab-filtered one, so it
                     // overrides any tab selection.
                     for (SupplyAndDemandReleaseBean releaseBean : resultList) {
+                        if (releaseBean.getSupplyAndDemandReleaseDetailsBean() == null) {
+                            continue;
+                        }
                         String crops = releaseBean.getSupplyAndDemandReleaseDetailsBean().getCrops();
                         if(crops != null){
                             if (crops.contains(key)) {
@@ -383,7 +389,9 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
                 // The summary line is rebuilt from the details depending on category and on supply
                 // versus demand. For a 土地 supply with area "10", crops "玉米" and hours "5", it
                 // reads "供应10亩地，可种植玉米，5天".
-                if ("土地".equals(datas.getCategory())) {
+                if (supplyAndDemandReleaseDetailsBean == null) {
+                    // Nothing to summarise without details.
+                } else if ("土地".equals(datas.getCategory())) {
                     if(datas.getSupplyAndDemandReleaseDetailsBean().isSupply()){
                         beizhuTv.setText("供应"+supplyAndDemandReleaseDetailsBean.getBaseArea()+"亩地，可种植"+supplyAndDemandReleaseDetailsBean.getCrops()+"，"+supplyAndDemandReleaseDetailsBean.getWorkingHours()+"天");
                     } else{
@@ -484,7 +492,7 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
                 // otherwise. Unknown values fall back to njs_mr, and every option rounds the
                 // corners by 30 px.
                 if ("农机".equals(datas.getCategory())) {
-                    switch (datas.getSupplyAndDemandReleaseDetailsBean().getAgriculturalMachineryType()){
+                    switch (supplyAndDemandReleaseDetailsBean == null || supplyAndDemandReleaseDetailsBean.getAgriculturalMachineryType() == null ? "" : supplyAndDemandReleaseDetailsBean.getAgriculturalMachineryType()){
                         case "拖拉机":
                             options = new RequestOptions().transform(new RoundedCorners(30)).error(R.mipmap.nh_zd_default);
                             break;
@@ -506,7 +514,7 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
                     }
 
                 } else {
-                    switch (datas.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType()){
+                    switch (supplyAndDemandReleaseDetailsBean == null || supplyAndDemandReleaseDetailsBean.getAgriculturalWorkType() == null ? "" : supplyAndDemandReleaseDetailsBean.getAgriculturalWorkType()){
                         case "整地":
                             options = new RequestOptions().transform(new RoundedCorners(30)).error(R.mipmap.nh_zd_default);
                             break;
@@ -628,12 +636,13 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
         // example, two full pages of 500 distinct entries give 1000.
         allResultSize.addAll(list);
         // A non-empty response closes both the load-more and the refresh indicators. An empty one
-        // marks that no more data remains.
+        // ends the refresh and marks that no more data remains.
         if (list.size() > 0) {
             mSmartRefreshLayout.finishLoadmore();
             mSmartRefreshLayout.finishRefresh();
         } else {
             mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
+            mSmartRefreshLayout.finishRefresh();
         }
         for (SupplyAndDemandReleaseBean supplyAndDemandReleaseBean : list) {
                 // Only the 土地 and 农机 categories are kept. Every other category in the response is
@@ -675,7 +684,10 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
                             iterator1.remove();
                         }
                     }
-                    supplyAndDemandReleaseBeanList.add(supplyAndDemandReleaseBean);
+                    if (checkedWorkType == null || (supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean() != null
+                            && checkedWorkType.equals(supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType()))) {
+                        supplyAndDemandReleaseBeanList.add(supplyAndDemandReleaseBean);
+                    }
                     resultList.add(supplyAndDemandReleaseBean);
                 }
         }
@@ -686,8 +698,11 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
             List<SupplyAndDemandReleaseBean> temp = new ArrayList<>();
             for (String s : split) {
                 for (SupplyAndDemandReleaseBean releaseBean : supplyAndDemandReleaseBeanList) {
+                    if (releaseBean.getSupplyAndDemandReleaseDetailsBean() == null) {
+                        continue;
+                    }
                     String agriculturalWorkType = releaseBean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType();
-                    if(agriculturalWorkType != null && (agriculturalWorkType.contains(s) || "all".equals(s))){
+                    if(agriculturalWorkType != null && (agriculturalWorkType.contains(s) || "all".equals(s)) && !temp.contains(releaseBean)){
                         temp.add(releaseBean);
                         continue;
                     }
@@ -746,6 +761,11 @@ public class FindAgriculturalWorkActivity extends BaseActivity<SupplyAndDemandRe
 
     @Override
     public void showErrorTip(String msg) {
+        if (mSmartRefreshLayout.isLoading()) {
+            currentPage--;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadmore();
         showShortToast(msg);
     }
 
