@@ -132,6 +132,10 @@ public class FindAgriculturalWorkAllTypeActivity extends BaseActivity<SupplyAndD
                         e.printStackTrace();
                     }
                 }
+                // Posts without a details object cannot be titled, so they are skipped.
+                if (supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean() == null){
+                    continue;
+                }
                 // Machinery supply offers are skipped, so the marquee shows land posts of both
                 // kinds but only machinery demands.
                 if ("农机".equals(supplyAndDemandReleaseBean.getCategory())){
@@ -170,6 +174,7 @@ public class FindAgriculturalWorkAllTypeActivity extends BaseActivity<SupplyAndD
         // The whole list is handed over at once. If no post was kept, the list is empty and the
         // unread icon keeps its previous state.
         mHomeAnnouncementMv.setData(announcementMvStrings);
+        currentHomeAnnouncementIndex = 0;
         if (supplyAndDemandReleaseBeanList.size() > 0) {
             if (supplyAndDemandReleaseBeanList.get(0).getRead() == 0) {
                 iv_unread.setVisibility(View.VISIBLE);
@@ -184,6 +189,8 @@ public class FindAgriculturalWorkAllTypeActivity extends BaseActivity<SupplyAndD
     @Override
     protected void onResume() {
         super.onResume();
+        handler.removeCallbacks(flipping);
+        handler.postDelayed(flipping, 3500);
 
         userBean = UserLoginBiz.getInstance(mContext).readUserInfo();
         mUserLoginBiz = UserLoginBiz.getInstance(mContext);
