@@ -232,6 +232,7 @@ public class FindAgriculturalWorkDetailActivity extends BaseActivity<SupplyAndDe
                 // Collecting your own listing is refused when the logged-in user's id equals the
                 // listing's mid.
                 if (UserLoginBiz.getInstance(FindAgriculturalWorkDetailActivity.this).readUserInfo().getId().equals(datas.getMid())) {
+                    mCollectionCbx.setChecked(!mCollectionCbx.isChecked());
                     showShortToast("不能收藏自己");
                     return;
                 }
@@ -407,6 +408,9 @@ public class FindAgriculturalWorkDetailActivity extends BaseActivity<SupplyAndDe
                     holder.imageView.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (holder.getAdapterPosition() != tempPos) {
+                                return;
+                            }
                             Glide.with(holder.imageView.getContext()).load(videoThumbnail1).into(holder.imageView);
 
                         }
@@ -454,18 +458,22 @@ public class FindAgriculturalWorkDetailActivity extends BaseActivity<SupplyAndDe
      * it. The empty header map is passed along with a network URL.
      */
     private static Bitmap getVideoThumbnail(String videoUrl) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoUrl, new HashMap<String, String>());//video Path
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // With no time argument, getFrameAtTime returns a representative frame chosen by the
             // retriever.
             Bitmap bmp = mmr.getFrameAtTime();
-            mmr.release();
 
             return bmp;
         } catch (Exception e) {
             System.out.println("获取网络视频封面失败");
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
         }
         return null;
     }
