@@ -203,7 +203,7 @@ public class FindFindOwnPersonnelActivity extends BaseActivity<SupplyAndDemandRe
                 ll_status.setVisibility(View.VISIBLE);
                 //0申请中，1未通过，2已发布，3下架，4待签约，5已签约，6完成并评价。
                 String status = itemDataInfo.getStatus();
-                // Codes outside "0" to "6" set no status text.
+                // Codes outside "0" to "6" clear the status text.
                 switch (status) {
                     case "0":
                         tv_statue.setText("申请中");
@@ -226,9 +226,12 @@ public class FindFindOwnPersonnelActivity extends BaseActivity<SupplyAndDemandRe
                     case "6":
                         tv_statue.setText("完成并评价");
                         break;
+                    default:
+                        tv_statue.setText("");
+                        break;
                 }
                 // Details exist only for 人员 items whose detail JSON parsed. Otherwise tv_notes is
-                // not set.
+                // cleared.
                 if (itemDataInfo.getSupplyAndDemandReleaseDetailsBean() != null) {
                     // Supply reads "<timeOn>有<n>人，可以<type>" and demand reads
                     // "<timeOn>需要<n>人<type>". The count is rounded, so 2.6 shows as 3.
@@ -238,6 +241,8 @@ public class FindFindOwnPersonnelActivity extends BaseActivity<SupplyAndDemandRe
                     } else {
                         tv_notes.setText(itemDataInfo.getSupplyAndDemandReleaseDetailsBean().getTimeOn() + "需要" + Math.round(itemDataInfo.getSupplyAndDemandReleaseDetailsBean().getNumberOfPeople()) + "人" + itemDataInfo.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType());
                     }
+                } else {
+                    tv_notes.setText("");
                 }
                 supply_and_demand_release_time.setText(itemDataInfo.getUpdateTime());
                 tv_username.setText(itemDataInfo.getMachName());
@@ -301,13 +306,14 @@ public class FindFindOwnPersonnelActivity extends BaseActivity<SupplyAndDemandRe
     public void requestSupplyAndDemandReleaseSuccess(List<SupplyAndDemandReleaseBean> dataBeans) {
         // dataBeans must be non-null, since size() is called at once.
         Log.d("MYTAG", "查询供需发布成功" + dataBeans.size());
-        // A non-empty batch ends both refresh and load-more. An empty batch only marks that there
-        // is no more data.
+        // A non-empty batch ends both refresh and load-more. An empty batch ends refresh and marks
+        // that there is no more data.
         if (dataBeans.size() > 0) {
             Log.d("MYTAG", "查询供需发布成功" + dataBeans.get(0).toString());
             mSmartRefreshLayout.finishLoadmore();
             mSmartRefreshLayout.finishRefresh();
         } else {
+            mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
         }
         for (SupplyAndDemandReleaseBean demandReleaseBean : dataBeans) {
@@ -363,6 +369,11 @@ public class FindFindOwnPersonnelActivity extends BaseActivity<SupplyAndDemandRe
 
     @Override
     public void showErrorTip(String msg) {
+        if (mSmartRefreshLayout.isLoading()) {
+            currentPage--;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadmore();
         showShortToast(msg);
     }
 }
