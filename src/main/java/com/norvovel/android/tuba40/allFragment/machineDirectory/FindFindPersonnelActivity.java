@@ -143,7 +143,7 @@ public class FindFindPersonnelActivity extends BaseActivity<SupplyAndDemandRelea
                 for (SupplyAndDemandReleaseBean item : resultList) {
                     // This is the same test as isSupply == details.isSupply(); it keeps only posts
                     // on the selected side.
-                    if (isSupply && item.getSupplyAndDemandReleaseDetailsBean().isSupply() || !isSupply && !item.getSupplyAndDemandReleaseDetailsBean().isSupply()) {
+                    if (item.getSupplyAndDemandReleaseDetailsBean() != null && (isSupply && item.getSupplyAndDemandReleaseDetailsBean().isSupply() || !isSupply && !item.getSupplyAndDemandReleaseDetailsBean().isSupply())) {
                         supplyAndDemandReleaseBeanList.add(item);
                     }
                 }
@@ -161,7 +161,7 @@ public class FindFindPersonnelActivity extends BaseActivity<SupplyAndDemandRelea
 
                 supplyAndDemandReleaseBeanList.clear();
                 for (SupplyAndDemandReleaseBean item : resultList) {
-                    if (isSupply && item.getSupplyAndDemandReleaseDetailsBean().isSupply() || !isSupply && !item.getSupplyAndDemandReleaseDetailsBean().isSupply()) {
+                    if (item.getSupplyAndDemandReleaseDetailsBean() != null && (isSupply && item.getSupplyAndDemandReleaseDetailsBean().isSupply() || !isSupply && !item.getSupplyAndDemandReleaseDetailsBean().isSupply())) {
                         supplyAndDemandReleaseBeanList.add(item);
                     }
                 }
@@ -254,12 +254,14 @@ public class FindFindPersonnelActivity extends BaseActivity<SupplyAndDemandRelea
 
 
                 if (!TextUtils.isEmpty(datas.getDistance())) {
+                    item_machine_directory_distance_tv.setVisibility(View.VISIBLE);
                     item_machine_directory_distance_tv.setText("距离" + datas.getDistance());
                 } else {
                     item_machine_directory_distance_tv.setVisibility(View.GONE);
                 }
 
                 if (!TextUtils.isEmpty(datas.getLocation())) {
+                    itme_machine_address_tv.setVisibility(View.VISIBLE);
                     itme_machine_address_tv.setText("当前地点:" + datas.getLocation());
                 } else {
                     itme_machine_address_tv.setVisibility(View.GONE);
@@ -404,6 +406,7 @@ public class FindFindPersonnelActivity extends BaseActivity<SupplyAndDemandRelea
                     // does a case-sensitive substring match over the detail fields in the order
                     // listed.
                     for (SupplyAndDemandReleaseBean item : resultList) {
+                        if (item.getSupplyAndDemandReleaseDetailsBean() == null) continue;
                         String strCrops = item.getSupplyAndDemandReleaseDetailsBean().getCrops();
                         if (strCrops != null && strCrops.contains(str)) {
                             resubMechDirList.add(item);
@@ -525,14 +528,15 @@ public class FindFindPersonnelActivity extends BaseActivity<SupplyAndDemandRelea
         allResultSize.addAll(list);
 
         Log.d("MYTAG", "查询供需发布成功" + list.size());
-        // A non-empty response ends both the load-more and refresh indicators. An empty one marks
-        // the list as having no more data.
+        // A non-empty response ends both the load-more and refresh indicators. An empty one ends
+        // the refresh and marks the list as having no more data.
         if (list.size() > 0) {
             Log.d("MYTAG", "查询供需发布成功" + list.get(0).toString());
 
             mSmartRefreshLayout.finishLoadmore();
             mSmartRefreshLayout.finishRefresh();
         } else {
+            mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
         }
         for (SupplyAndDemandReleaseBean item : list
@@ -558,7 +562,7 @@ public class FindFindPersonnelActivity extends BaseActivity<SupplyAndDemandRelea
                 // reload replaces its earlier copy (the same id).
                 resultList.remove(item);
                 resultList.add(item);
-                if (isSupply && item.getSupplyAndDemandReleaseDetailsBean().isSupply() || !isSupply && !item.getSupplyAndDemandReleaseDetailsBean().isSupply()) {
+                if (item.getSupplyAndDemandReleaseDetailsBean() != null && (isSupply && item.getSupplyAndDemandReleaseDetailsBean().isSupply() || !isSupply && !item.getSupplyAndDemandReleaseDetailsBean().isSupply())) {
                     // replace an entry already shown with the same id (its collect state may have changed)
                     Iterator<SupplyAndDemandReleaseBean> it = supplyAndDemandReleaseBeanList.iterator();
                     while (it.hasNext()) {
@@ -597,6 +601,11 @@ public class FindFindPersonnelActivity extends BaseActivity<SupplyAndDemandRelea
 
     @Override
     public void showErrorTip(String msg) {
+        if (mSmartRefreshLayout.isLoading()) {
+            currentPage--;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadmore();
         showShortToast(msg);
     }
 
