@@ -62,6 +62,7 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
     private BaseRecyclerAdapter<SupplyAndDemandReleaseBean> setAdapter;
     private List<SupplyAndDemandReleaseBean> supplyAndDemandReleaseBeanList;
     private List<SupplyAndDemandReleaseBean> resultList;
+    private String checkedWorkType;//菜单所选作业类型，null为全部
     private LoginBean userBean;
     private UserLoginBiz mUserLoginBiz;
     @BindView(R.id.iv_left)
@@ -128,15 +129,18 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
                 // Restores the full list from resultList, undoing both this menu's filter and the
                 // "type" extra filter.
                 if ("全部".equals(text)) {
+                    checkedWorkType = null;
                     supplyAndDemandReleaseBeanList.clear();
                     supplyAndDemandReleaseBeanList.addAll(resultList);
                     setAdapter.notifyDataSetChanged();
                 } else {
                     ArrayList<SupplyAndDemandReleaseBean> tmp = new ArrayList<>();
+                    checkedWorkType = text;
                     for (SupplyAndDemandReleaseBean value : resultList) {
                         // Exact match on work type, unlike the "type" extra filter further down,
                         // which matches substrings.
-                        if (text.equals(value.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType())) {
+                        if (value.getSupplyAndDemandReleaseDetailsBean() != null
+                                && text.equals(value.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType())) {
                             tmp.add(value);
                         }
                     }
@@ -220,8 +224,7 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
                 holder.getView(R.id.frg_machine_directory_collection_cbx).setVisibility(View.GONE);
                 holder.getView(R.id.frg_evaluate).setVisibility(View.INVISIBLE);
                 ll_status.setVisibility(View.VISIBLE);
-                // Maps status codes 0 to 6 to labels. Any other code leaves the label set by
-                // whichever item last used this recycled view.
+                // Maps status codes 0 to 6 to labels. Any other code clears the label.
                 switch (datas.getStatus()) {
                     case "0":
                         tv_statue.setText("申请中");
@@ -243,6 +246,9 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
                         break;
                     case "6":
                         tv_statue.setText("完成并评价");
+                        break;
+                    default:
+                        tv_statue.setText("");
                         break;
                 }
                 TextView tv_base_area = (TextView) holder.getView(R.id.tv_base_area);
@@ -266,7 +272,9 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
                 SupplyAndDemandReleaseDetailsBean bean = datas.getSupplyAndDemandReleaseDetailsBean();
                 // Overwrites the notes line set above with one summary sentence, worded by
                 // category and by supply or demand.
-                if ("土地".equals(datas.getCategory())) { //土地
+                if (bean == null) {
+                    // Without parsed details the notes line is left as it is.
+                } else if ("土地".equals(datas.getCategory())) { //土地
                     if (datas.getSupplyAndDemandReleaseDetailsBean().isSupply()) {//供应
                         tv_notes.setText("供应" + bean.getBaseArea() + "亩地，" +
                                 "可种植" + bean.getCrops() + "，" + bean.getWorkingHours() + "天");
@@ -307,8 +315,8 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
                 // drawable.
                 if ("农机".equals(datas.getCategory())) {
                     //农机没有图片的情况下使用
-                    String agriculturalMachineryType = datas.getSupplyAndDemandReleaseDetailsBean().getAgriculturalMachineryType();
-                    switch (agriculturalMachineryType) {
+                    String agriculturalMachineryType = bean == null ? null : bean.getAgriculturalMachineryType();
+                    switch (agriculturalMachineryType == null ? "" : agriculturalMachineryType) {
                         case "植保机":
                             agriculturalMachineryType = "1";
                             break;
@@ -361,8 +369,8 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
                             break;
                     }
                 } else {
-                    String agriculturalWorkType = datas.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType();
-                    switch (agriculturalWorkType) {
+                    String agriculturalWorkType = bean == null ? null : bean.getAgriculturalWorkType();
+                    switch (agriculturalWorkType == null ? "" : agriculturalWorkType) {
                         case "整地":
                             agriculturalWorkType = "0";
                             break;
@@ -494,6 +502,7 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
         } else {
             //无更多数据
             mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
+            mSmartRefreshLayout.finishRefresh();
         }
 
         // Only land and machinery releases are kept. The detail JSON is parsed into a details
@@ -533,9 +542,12 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
                     }
                 }
 
-                // Added to both lists together, which keeps resultList a superset of what is shown
-                // until a filter runs.
-                supplyAndDemandReleaseBeanList.add(bean);
+                // Always added to resultList and to the shown list only when it matches the menu's
+                // work type, which keeps resultList a superset of what is shown.
+                if (checkedWorkType == null || (bean.getSupplyAndDemandReleaseDetailsBean() != null
+                        && checkedWorkType.equals(bean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType()))) {
+                    supplyAndDemandReleaseBeanList.add(bean);
+                }
                 resultList.add(bean);
             }
         }
@@ -549,10 +561,10 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
             List<SupplyAndDemandReleaseBean> bean = new ArrayList<>();
             for (String s : str)
                 for (SupplyAndDemandReleaseBean bean1 : supplyAndDemandReleaseBeanList) {
-                    String agriculturalWorkType = bean1.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType();
+                    String agriculturalWorkType = bean1.getSupplyAndDemandReleaseDetailsBean() == null ? null : bean1.getSupplyAndDemandReleaseDetailsBean().getAgriculturalWorkType();
 
                     // Items with no work type never match this filter.
-                    if (null != agriculturalWorkType && agriculturalWorkType.contains(s)) {
+                    if (null != agriculturalWorkType && agriculturalWorkType.contains(s) && !bean.contains(bean1)) {
                         bean.add(bean1);
                     }
                 }
@@ -581,6 +593,11 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
 
     @Override
     public void showErrorTip(String msg) {
+        if (mSmartRefreshLayout.isLoading()) {
+            currentPage--;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadmore();
         showShortToast(msg);
     }
 
