@@ -235,6 +235,7 @@ public class FindPersonDetailActivity extends BaseActivity<SupplyAndDemandReleas
                 // A user cannot collect their own entry; the logged-in user id is compared with
                 // the entry's mid.
                 if (UserLoginBiz.getInstance(FindPersonDetailActivity.this).readUserInfo().getId().equals(datas.getMid())) {
+                    mCollectionCbx.setChecked(!mCollectionCbx.isChecked());
                     showShortToast("不能收藏自己");
                     return;
                 }
@@ -360,6 +361,9 @@ public class FindPersonDetailActivity extends BaseActivity<SupplyAndDemandReleas
                     holder.imageView.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (holder.getAdapterPosition() != tempPos) {
+                                return;
+                            }
                             Glide.with(holder.imageView.getContext()).load(bitmap1).into(holder.imageView);
                         }
                     });
@@ -438,16 +442,20 @@ public class FindPersonDetailActivity extends BaseActivity<SupplyAndDemandReleas
      * argument returns a representative frame. Any exception yields null.
      */
     private static Bitmap getVideoThumbnail(String url) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(url, new HashMap());
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             Bitmap bitmap = retriever.getFrameAtTime();
-            retriever.release();
             return bitmap;
         } catch (Exception e) {
             System.out.println("获取网络视频封面失败");
             return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
