@@ -107,7 +107,7 @@ public class WeatherDetailsActivity extends BaseActivity<MachineDirectoryPresent
 
     @Override
     public void getWeatherSuc(String json) {
-
+        if (isDestroyed()) return;
         try {
             JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.getJSONArray("lives");
@@ -178,7 +178,7 @@ public class WeatherDetailsActivity extends BaseActivity<MachineDirectoryPresent
 
         @Override
         public int getItemCount() {
-            return castList.size();
+            return castList == null ? 0 : castList.size();
         }
     }
 
