@@ -259,6 +259,7 @@ public class MachineDirectoryFragment extends BaseFragment<MachineDirectoryPrese
         // Expects a JSON body with a "lives" array and reads only its first element. An empty
         // array or a missing key throws JSONException, which is only printed. Fields set before
         // the failing key keep their new text and the rest keep their old text.
+        if (getActivity() == null) return;
         try {
             JSONObject object = new JSONObject(oriUrl);
             JSONArray jsonArray = object.getJSONArray("lives");
@@ -311,6 +312,7 @@ public class MachineDirectoryFragment extends BaseFragment<MachineDirectoryPrese
         // be delivered on any thread.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
+            if (getActivity() == null) return;
             WeatherNowBean.NowBaseBean nowBaseBean = weatherNowBean.getNow();
             // A missing "now" section leaves tv_weather unchanged.
             if (nowBaseBean == null) return;
