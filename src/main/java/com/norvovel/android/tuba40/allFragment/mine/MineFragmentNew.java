@@ -734,7 +734,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter> implements Mine
             mPresenter.detailByMid(mUserLoginBiz.readUserInfo().getId());
         }
         //判断基地区域的认证状态并显示
-        if (mUserLoginBiz.readUserInfo().getIsVillAuditor().equals("YES")) {
+        if ("YES".equals(mUserLoginBiz.readUserInfo().getIsVillAuditor())) {
             villAuditor = "(已认证)";
         } else {
             villAuditor = "(未认证)";
@@ -862,7 +862,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter> implements Mine
                     } else {
                         mPresenter.detailByMid(mLoginBean.getId());
                     }
-                    if (mLoginBean.getIsVillAuditor().equals("YES")) {
+                    if ("YES".equals(mLoginBean.getIsVillAuditor())) {
                         villAuditor = "(已认证)";
                     } else {
                         villAuditor = "(未认证)";
