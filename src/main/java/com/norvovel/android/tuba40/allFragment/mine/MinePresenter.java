@@ -127,8 +127,8 @@ public class MinePresenter extends BasePresenter<MineView, MineModel> {
                 // An empty error body has no code to inspect, so the raw message is shown instead.
                 if (StringUtils.isNotEmpty(body)) {
                     // The body is parsed as BaseDataBean only to read its code. Only "4001" calls
-                    // applyDetailByMidError; any other code shows the message as a tip.
-                    switch (new Gson().fromJson(body, BaseDataBean.class).getCode()) {
+                    // applyDetailByMidError; any other code, or none, shows the message as a tip.
+                    switch (String.valueOf(new Gson().fromJson(body, BaseDataBean.class).getCode())) {
                         case "4001":
                             mView.applyDetailByMidError();
                             break;
