@@ -798,7 +798,7 @@ public class UrlConstant {
     public final static String PREDICT_DETAIL_DELETE_URL = "cut/predict/delete";
     public final static String PREDICT_DETAIL_QUERY_ORDER_URL = "cut/predict/queryOrder";
     public final static String PREDICT_DETAIL_REPLY_ORDER_URL = "cut/predict/replyOrder";
-    public final static String PREDICT_DETAIL_BOOKING_FULL_URL = " cut/predict/bookingFull";
+    public final static String PREDICT_DETAIL_BOOKING_FULL_URL = "cut/predict/bookingFull";
     public final static String MACHINE_FORECAST_TODAYS_URL = "cut/predict/todays";
     public final static String MACHINE_FORECAST_AFTODAYS_URL = "cut/predict/aftodays";
     public final static String MACHINE_FORECAST_LISTORDER_URL = "cut/predict/listOrder";
@@ -1151,7 +1151,7 @@ public class UrlConstant {
     public final static String REQUEST_ACCOUNT_ORDER = "wallet/queryWalletTransactions";
     public final static String REQUEST_ORDER_TIMEFROM = "dateFrom";
     public final static String REQUEST_ORDER_TIMEFTO = "dateTo";
-    public final static String MACHER_PARAMS_URL = " cut/machiner/macherParams";
+    public final static String MACHER_PARAMS_URL = "cut/machiner/macherParams";
     public final static String DELETE_NEW_PRODUCT_URL = "cut/adv/mach/delete";
     //支付流程钱包参数
     public final static String REQUEST_PAY = "pay/prePay";
