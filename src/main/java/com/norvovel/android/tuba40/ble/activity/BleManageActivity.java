@@ -288,7 +288,7 @@ public class BleManageActivity extends BaseActivity implements CompoundButton.On
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e) {
-
+                            Toast.makeText(mContext, "获取设备配置失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -467,6 +467,7 @@ public class BleManageActivity extends BaseActivity implements CompoundButton.On
                             }
                         } catch (JSONException e) {
                             BleUtils.writer("JSONException" + e.getMessage(), BleUtils.path, "SAVA.txt");
+                            Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }
@@ -540,6 +541,7 @@ public class BleManageActivity extends BaseActivity implements CompoundButton.On
                 }
                 List<BleDevice> deviceList = new ArrayList(deviceMap.values());
                 String[] deviceNames = new String[deviceList.size()];
+                mSelectedDeviceIndex = 0;
                 for (int i = 0; i < deviceList.size(); i++) {
                     deviceNames[i] = deviceList.get(i).getName() + "      (rssi:" + deviceList.get(i).getRssi() + ")";
                     if (BleManager.getInstance().isConnected(deviceList.get(i))) {
@@ -631,7 +633,12 @@ public class BleManageActivity extends BaseActivity implements CompoundButton.On
                     @Override
                     public boolean onClick(BaseDialog dialog, View v) {
                         mBleDeviceServiceBinder.getService().setGpsMode(selectedLocationModeIndex);
-                        showConfirmTakePicDialog();
+                        if (needTestTakePic) {
+                            showConfirmTakePicDialog();
+                        } else {
+                            showShortToast("蓝牙摄像头已连接");
+                            finish();
+                        }
                         return false;
                     }
                 })

@@ -119,6 +119,7 @@ public class BleManageTest {
         View decor = manage.getWindow().getDecorView();
         withText(decor, "连接").performClick();
         idle(1);
+        manage.selectedPhotoModeIndex = 1; // 仅终端拍照, as its menu item sets it
         withText(decor, "确定").performClick();
         idle(1);
         withText(decor, "确定").performClick();
