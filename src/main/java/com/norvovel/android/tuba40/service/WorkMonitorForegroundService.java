@@ -247,13 +247,16 @@ public class WorkMonitorForegroundService extends Service {
         mLocationUtil.stopLocation();
         mHistory.workEndTime = System.currentTimeMillis();
         mHistory.status = WorkHistory.Status.FINISH_TO_UPLOAD.getStatus();
+        List<WorkLocationRecord> records = new ArrayList<>(mLocationRecords);
+        List<WorkMediaHistory> media = new ArrayList<>(mPhotos);
+        media.addAll(mVideos);
         mWorker.execute(() -> {
             File picture = savePicture(snapshot);
             TubaDatabase db = TubaDatabase.getInstance();
             long id = db.workHistoryDao().insertWorkHistory(mHistory);
             mHistory.setId(id);
             List<WorkGpsHistory> positions = new ArrayList<>();
-            for (WorkLocationRecord record : mLocationRecords) {
+            for (WorkLocationRecord record : records) {
                 WorkGpsHistory position = new WorkGpsHistory();
                 position.historyId = id;
                 position.latitude = record.getLatitude();
@@ -262,8 +265,6 @@ public class WorkMonitorForegroundService extends Service {
                 positions.add(position);
             }
             db.workGpsHistoryDao().insert(positions);
-            List<WorkMediaHistory> media = new ArrayList<>(mPhotos);
-            media.addAll(mVideos);
             for (WorkMediaHistory m : media) {
                 m.historyId = id;
             }
