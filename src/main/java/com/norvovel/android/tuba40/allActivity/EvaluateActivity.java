@@ -117,7 +117,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override

@@ -10,8 +10,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Forwards successful results to the view. Errors are only logged, so the view gets no callback on
- * failure.
+ * Forwards results and error messages to the view.
  */
 class EvaluatePresenter extends BasePresenter<EvaluateView, EvaluateModel> {
     public EvaluatePresenter(EvaluateView view) {
@@ -29,12 +28,12 @@ class EvaluatePresenter extends BasePresenter<EvaluateView, EvaluateModel> {
             @Override
             protected void _onError(String message) {
                 Log.d("MYTAG", "报错" + message);
+                mView.showErrorTip(message);
             }
 
-            // The Disposable is not kept, so nothing here cancels the request.
             @Override
             protected void _onSubscribe(Disposable d) {
-
+                mRxManage.add(d);
             }
         });
     }
@@ -53,11 +52,12 @@ class EvaluatePresenter extends BasePresenter<EvaluateView, EvaluateModel> {
             @Override
             protected void _onError(String message) {
                 Log.d("MYTAG", "报错" + message);
+                mView.showErrorTip(message);
             }
 
             @Override
             protected void _onSubscribe(Disposable d) {
-
+                mRxManage.add(d);
             }
         });
     }
