@@ -75,6 +75,7 @@ public class FindOwnAgriculturalMachineryActivity extends BaseActivity<SupplyAnd
      * Every kept entry, unfiltered. The menu and refresh rebuild the display from this list.
      */
     private List<SupplyAndDemandReleaseBean> resultList;
+    private String checkedMachineryType;//所选农机类型，null为全部
     @BindView(R.id.horizontal_sliding_menu_view)
     HorizontalSlidingMenuView horizontalSlidingMenuView;
 
@@ -191,11 +192,13 @@ public class FindOwnAgriculturalMachineryActivity extends BaseActivity<SupplyAnd
                 // "全部" restores every kept entry. Any other label must equal the entry's machinery
                 // type exactly, unlike the substring match used for the intent filter.
                 if ("全部".equals(type)) {
+                    checkedMachineryType = null;
                     supplyAndDemandReleaseBeanList.clear();
                     supplyAndDemandReleaseBeanList.addAll(resultList);
                     setAdapter.notifyDataSetChanged();
                 } else {
                     List<SupplyAndDemandReleaseBean> fileterList = new ArrayList<>();
+                    checkedMachineryType = type;
                     for (SupplyAndDemandReleaseBean releaseBean : resultList) {
                         if (type.equals(releaseBean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalMachineryType())) {
                             fileterList.add(releaseBean);
@@ -251,6 +254,9 @@ public class FindOwnAgriculturalMachineryActivity extends BaseActivity<SupplyAnd
                         break;
                     case "6":
                         tv_statue.setText("完成并评价");
+                        break;
+                    default:
+                        tv_statue.setText("");
                         break;
                 }
 
@@ -397,13 +403,14 @@ public class FindOwnAgriculturalMachineryActivity extends BaseActivity<SupplyAnd
     @Override
     public void requestSupplyAndDemandReleaseSuccess(List<SupplyAndDemandReleaseBean> data) {
         Log.d("MYTAG", "查询供需发布成功" + data.size());
-        // An empty page ends load-more with no more data. A non-empty page only closes the current
-        // refresh or load-more.
+        // An empty page ends the refresh and load-more with no more data. A non-empty page only
+        // closes the current refresh or load-more.
         if (data.size() > 0) {
             Log.d("MYTAG", "查询供需发布成功" + data.get(0).toString());
             mSmartRefreshLayout.finishLoadmore();
             mSmartRefreshLayout.finishRefresh();
         } else {
+            mSmartRefreshLayout.finishRefresh();
             mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
         }
 
@@ -446,7 +453,9 @@ public class FindOwnAgriculturalMachineryActivity extends BaseActivity<SupplyAnd
                 // on this.
                 if (supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean() != null
                         && supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().isSupply()) {
-                    supplyAndDemandReleaseBeanList.add(supplyAndDemandReleaseBean);
+                    if (checkedMachineryType == null || checkedMachineryType.equals(supplyAndDemandReleaseBean.getSupplyAndDemandReleaseDetailsBean().getAgriculturalMachineryType())) {
+                        supplyAndDemandReleaseBeanList.add(supplyAndDemandReleaseBean);
+                    }
                     resultList.add(supplyAndDemandReleaseBean);
                 }
             }
@@ -501,6 +510,11 @@ public class FindOwnAgriculturalMachineryActivity extends BaseActivity<SupplyAnd
 
     @Override
     public void showErrorTip(String msg) {
+        if (mSmartRefreshLayout.isLoading()) {
+            currentPage--;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadmore();
         showShortToast(msg);
     }
 }
