@@ -242,6 +242,7 @@ public class FindAgriculturalMachineryDetailActivity extends BaseActivity<Supply
                 // The own-listing check runs before the login check, so it reads the stored user
                 // info even when no user is logged in.
                 if (UserLoginBiz.getInstance(FindAgriculturalMachineryDetailActivity.this).readUserInfo().getId().equals(datas.getMid())) {
+                    mCollectionCbx.setChecked(!mCollectionCbx.isChecked());
                     showShortToast("不能收藏自己");
                 } else if (UserLoginBiz.getInstance(MyApp.getAppContext()).detectUserLoginStatus()) {
                     Map<String, String> params = new HashMap<String, String>();
@@ -397,6 +398,9 @@ public class FindAgriculturalMachineryDetailActivity extends BaseActivity<Supply
                     holder.imageView.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (holder.getAdapterPosition() != position) {
+                                return;
+                            }
                             //注意不能在其他线程里面加载图片
                             Glide.with(holder.imageView.getContext()).load(conformBitmap).into(holder.imageView);
                         }
@@ -441,17 +445,21 @@ public class FindAgriculturalMachineryDetailActivity extends BaseActivity<Supply
      * a URL plus request headers.
      */
     private static Bitmap getVideoThumbnail(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath, new HashMap<String, String>());
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
             // With no time argument, the frame is taken near the start of the video.
             Bitmap bitmap = retriever.getFrameAtTime();
-            retriever.release();
             return bitmap;
         } catch (Exception e) {
             System.out.println("获取网络视频封面失败");
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return null;
     }
