@@ -82,6 +82,17 @@ public class StartTest {
     }
 
     @Test
+    public void leavingTheLauncherDuringTheWaitOpensNothing() throws Exception {
+        ActivityController<WelcomeActivity> controller = launch();
+        WelcomeActivity welcome = controller.get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        awaitMainScheduled(welcome);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
     public void disagreeingClosesTheLauncherAndOpensNothing() {
         WelcomeActivity welcome = launch().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
@@ -138,5 +149,13 @@ public class StartTest {
         EventBus.getDefault().post(new MainEventBean(0, null, null));
         idle();
         assertTrue(home.isChecked());
+    }
+
+    @Test
+    public void theMainScreenRecreatedKeepsOnePagePerShownTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,6 +143,28 @@ public class SupplyAndDemandReleaseTest {
         assertEquals(tomorrow.get(Calendar.YEAR) + "/" + (tomorrow.get(Calendar.MONTH) + 1) + "/" + tomorrow.get(Calendar.DAY_OF_MONTH),
                 listedDetail.getTimeOn());
         assertTrue(listedDetail.isSupply());
+    }
+
+    @Test
+    public void aPhotoTakenBackIsNotPublished() {
+        Publishing.login(server, "13900000003");
+        SupplyAndDemandReleaseLandActivity form = Robolectric.buildActivity(SupplyAndDemandReleaseLandActivity.class).setup().get();
+        Publishing.awaitSet(form, "mToken");
+        Publishing.pick(form, R.id.ll_select_pic, Publishing.media("fence.jpg", "a photo taken back"));
+        Publishing.awaitSet(form, "picString");
+        GridView grid = form.findViewById(R.id.act_machine_diretory_add_view_gv);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.picture_or_video_delete).performClick();
+
+        // the fields the pickers fill (the case above drives them) are filled as they fill them
+        View root = form.getWindow().getDecorView();
+        type(root, R.id.et_base_area, "80");
+        type(root, R.id.et_crops, "玉米");
+        type(root, R.id.tv_agricultural_work_type, "旋耕");
+        type(root, R.id.et_working_hours, "2");
+        type(root, R.id.et_time_on, "2030/5/1");
+        form.findViewById(R.id.bt_release).performClick();
+        await("publishing finishes the form", form::isFinishing);
+        assertEquals("", server.store("supplyDemand").get(0).get("pics").getAsString());
     }
 
     /** Opens the picker of the field, waits for its list and picks the item at the position. */

@@ -265,4 +265,17 @@ public class WorkMonitorTest {
         assertTrue(inDatabase(() -> TubaDatabase.getInstance().workHistoryDao().queryUnUploadedOnlineWorkHistory("7")).isEmpty());
         assertTrue(server.store("works").isEmpty());
     }
+
+    @Test
+    public void leavingBeforeTheWorkServiceAnswersClosesThePage() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(app, WorkMonitorForegroundService.class));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkMonitorActivity.launchOfflineWork(home, category("SHOUGE", "收割机"), Plant.CORN.getValue(),
+                OtherPlantWorkType.JISHOU.getValue(), false);
+        WorkMonitorActivity monitor = Robolectric.buildActivity(WorkMonitorActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        monitor.onBackPressed();
+        assertTrue(monitor.isFinishing());
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.TestUtil;
 
@@ -60,5 +61,14 @@ public class WeatherDetailsTest {
         assertEquals("22", text(today, R.id.tv_daytemp));
         assertEquals("8", text(today, R.id.tv_nighttemp));
         assertEquals("西北风", text(today, R.id.tv_daywind));
+    }
+
+    @Test
+    public void aForecastWithoutDaysShowsAnEmptyList() {
+        server.raw("/v3/weather/weatherInfo", p -> JsonParser.parseString("{\"status\":\"1\",\"forecasts\":[],\"lives\":[]}"));
+        Activity activity = Robolectric.buildActivity(WeatherDetailsActivity.class).setup().get();
+        RecyclerView days = activity.findViewById(R.id.rv_cast);
+        await("the forecast arrives", () -> days.getAdapter() != null);
+        assertEquals(0, days.getAdapter().getItemCount());
     }
 }
