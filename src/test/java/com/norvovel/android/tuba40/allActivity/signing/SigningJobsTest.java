@@ -309,6 +309,31 @@ public class SigningJobsTest extends AgreementTestBase {
     }
 
     @Test
+    public void theFarmerReceivingAMachineOperatorsWrittenAgreementSignsIt() {
+        ApplyGuaranteeActivity form = start(ApplyGuaranteeActivity.class, new Intent(app(), ApplyGuaranteeActivity.class).putExtra("bizerType", "SELLER"));
+        await("the fee loads", () -> "5元".equals(text(form, R.id.apply_guarantee_service_charge_tv)));
+        View root = form.getWindow().getDecorView();
+        type(root, R.id.apply_guarantee_farmer_ed, "王农场");
+        type(root, R.id.apply_guarantee_crops_et, "玉米");
+        type(root, R.id.apply_guarantee_num_et, "30");
+        type(root, R.id.apply_guarantee_machine_price_et, "200");
+        click(form, R.id.apply_guarantee_arrive_cbx);
+        click(form, R.id.apply_guarantee_bottom_full_btn);
+        await("the form is sent and closes", form::isFinishing);
+        AgreementGuaranteeDetailsActivity unpaid = openDetails(0, 1, AgreementGuaranteeDetailsActivity.class);
+        await("paying is offered", () -> "去支付手续费".equals(text(unpaid, R.id.guarantee_bottom_full_tv)));
+        click(unpaid, R.id.guarantee_bottom_full_tv);
+        OrderPayActivity pay = follow(unpaid, OrderPayActivity.class);
+        click(pay, R.id.order_pay_sure_tv);
+        await("unpaid", () -> "未支付".equals(text(pay, R.id.order_pay_status_tv)));
+        server.billingPaid(server.store("payOrders").get(0).get("payNo").getAsString());
+
+        loginAs(other);
+        sign(openDetails(0, 1, AgreementGuaranteeDetailsActivity.class), R.id.guarantee_farmer_sign_tv);
+        assertEquals("ONE_SIGNED", status(0));
+    }
+
+    @Test
     public void theMessageIconAsksForLoginAndTheBadgeShowsTheUnreadTotal() {
         SigningActivity signing = start(SigningActivity.class, null);
         click(signing, R.id.fl_message);

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
 
@@ -151,6 +152,41 @@ public class FindingRulesTest {
         settle();
         pull(list, -400);
         await("after a refresh more can be loaded", () -> count(server.log(), QUERY) == asked + 3);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        LoginBean me = member(server, "13900000011");
+        people(me, true, "打药");
+        FindFindOwnPersonnelActivity list = Robolectric.buildActivity(FindFindOwnPersonnelActivity.class).setup().get();
+        awaitRows(list, 1);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.route("jzy/querySupplyDemandPublish", p -> {
+            pages.add(p.get("page").getAsString());
+            throw new StubServer.Fail("服务繁忙");
+        });
+        pull(list, -400);
+        await("the failure is shown", () -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        pull(list, -400);
+        await("more is asked for again", () -> pages.size() == 2);
+        assertEquals(List.of("2", "2"), pages);
+    }
+
+    @Test
+    public void aWorkTypeTabStaysAppliedAfterARefresh() {
+        LoginBean me = member(server, "13900000012");
+        Finding.land(me, "播种");
+        Finding.land(me, "收获");
+        FindOwnAgriculturalWorkActivity list = Robolectric.buildActivity(FindOwnAgriculturalWorkActivity.class).setup().get();
+        awaitRows(list, 2);
+        rows(list, R.id.horizontal_sliding_menu_view).get(2).performClick(); // 播种
+        awaitRows(list, 1);
+        long asked = count(server.log(), QUERY);
+        pull(list, 400);
+        await("a refresh asks again", () -> count(server.log(), QUERY) == asked + 1);
+        settle();
+        assertEquals(1, rows(list).size());
+        assertTrue(notes(list).get(0).contains("需要播种"));
     }
 
     @Test
