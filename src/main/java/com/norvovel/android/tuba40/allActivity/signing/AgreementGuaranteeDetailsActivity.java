@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -629,14 +630,13 @@ public class AgreementGuaranteeDetailsActivity extends BaseActivity<AgreementGua
         modifyTv.setText("修改");
         deleteTv.setText("删除");
         //处理popWindow 显示内容
-        PopupWindow popupWindow = new PopupWindow(contentView, -1, -2, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置可触摸
         popupWindow.setTouchable(true);
         //点击外部popueWindow消失
         // 这个是为了点击“返回Back”也能使其消失，并且并不会影响你的背景
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. The window is focusable and
-        // drops below the clicked view.
+        // The window is focusable and drops below the clicked view.
         popupWindow.showAsDropDown(view);
 
 
@@ -791,11 +791,10 @@ public class AgreementGuaranteeDetailsActivity extends BaseActivity<AgreementGua
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //判断结果是否成功
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             // 选择联系人
             if (requestCode == 100) {
-                // A resultCode of -1 is Activity.RESULT_OK, and request code 100 is the contact
-                // pick started after the permission was granted.
+                // Request code 100 is the contact pick started after the permission was granted.
                 if (data != null) {
                     Log.i("TAG", "回调开始");
                     Uri contactData = data.getData();

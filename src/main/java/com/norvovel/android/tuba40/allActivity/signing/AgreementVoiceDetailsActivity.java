@@ -12,6 +12,7 @@ import android.provider.ContactsContract;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -466,9 +467,8 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
         final TextView deteteTv = (TextView) contentView.findViewById(R.id.popup_new_product_delete_tv);
         modifyTv.setText("修改");
         deteteTv.setText("删除");
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. A focusable window together with the
-        // background set below lets outside taps dismiss it.
-        final PopupWindow popupWindow = new PopupWindow(contentView, -1, -2, true);
+        // A focusable window together with the background set below lets outside taps dismiss it.
+        final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置可触摸
         popupWindow.setTouchable(true);
         //设置背景(如果不设置背景颜色的话，无法实现popup的消失事件)
@@ -696,12 +696,12 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
      * 联系人Activity返回的启动参数
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent p1) {
-        super.onActivityResult(requestCode, resultCode, p1);
-        // -1 is RESULT_OK. A cancelled pick or a missing intent leaves the input unchanged.
-        if (-1 == resultCode && requestCode == 100 && p1 != null) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick or a missing intent leaves the input unchanged.
+        if (RESULT_OK == resultCode && requestCode == 100 && data != null) {
             Log.i("TAG", "回调开始");
-            Uri uri = p1.getData();
+            Uri uri = data.getData();
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             if (cursor.moveToFirst()) {
                 String username = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
