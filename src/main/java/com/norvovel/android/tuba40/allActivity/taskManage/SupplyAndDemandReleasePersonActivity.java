@@ -224,39 +224,38 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
 
                 //需求人数
                 if (TextUtils.isEmpty(et_number_of_people.getText().toString())){
-                    // Toast duration 1 is Toast.LENGTH_LONG. Each check stops at the first empty
-                    // field, in on-screen order.
-                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入需求人数",1).show();
+                    // Each check stops at the first empty field, in on-screen order.
+                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入需求人数",Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 //年龄范围
                 if (TextUtils.isEmpty(et_age_range.getText().toString())){
-                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入年龄范围",1).show();
+                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入年龄范围",Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 //性别
                 if (TextUtils.isEmpty(et_gender.getText().toString())){
-                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入性别",1).show();
+                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入性别",Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 //农活类型
                 if (TextUtils.isEmpty(tv_agricultural_work_type.getText().toString())){
-                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入农活类型",1).show();
+                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入农活类型",Toast.LENGTH_LONG).show();
                     return;
                 }
                 //工作时长
                 if (TextUtils.isEmpty(et_working_hours.getText().toString())){
-                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入工作时长",1).show();
+                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入工作时长",Toast.LENGTH_LONG).show();
                     return;
                 }
 
 
                 //开始时间
                 if (TextUtils.isEmpty(et_time_on.getText().toString())){
-                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入开始时间",1).show();
+                    Toast.makeText(SupplyAndDemandReleasePersonActivity.this,"请输入开始时间",Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -824,7 +823,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
     public void applicationLandTrusteeshipSuccess(SupplyAndDemandReleaseBean data) {
         // On success the dialog is closed and the screen finishes, so the filled form is not kept.
         Log.d("MYTAG", "发布成功" + data.toString());
-        Toast.makeText(BMapManager.getContext(),"发布成功",1).show();
+        Toast.makeText(BMapManager.getContext(),"发布成功",Toast.LENGTH_LONG).show();
         stopLoading();
         // Ends the activity. The result is not passed back to the opening screen.
         finish();
