@@ -619,23 +619,23 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                 machineGv.post(() -> dropMedia(type, imgPath));
                 return;
             }
-            String keyNaru;
+            String fileName;
             if (type == 2) {
-                keyNaru = CommonUtil.getVideoName();
+                fileName = CommonUtil.getVideoName();
             } else {
-                keyNaru = CommonUtil.getPhotoName();
+                fileName = CommonUtil.getPhotoName();
             }
 
             LogUtil.eNormal(this.getClass().getSimpleName(), "" + type);
 
             LogUtil.eNormal(this.getClass().getSimpleName(), "" + type);
             LogUtil.eNormal(this.getClass().getSimpleName(), imgPath);
-            LogUtil.eNormal(this.getClass().getSimpleName(), keyNaru);
+            LogUtil.eNormal(this.getClass().getSimpleName(), fileName);
             keyGen.gen("key", f);
             UploadManager uploadManager = new UploadManager(config);
             pendingUploads++;
             showLoading("正在上传");
-            uploadManager.put(f, keyNaru, mToken, new UpCompletionHandler() {
+            uploadManager.put(f, fileName, mToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
                     if (info.isOK()) {
