@@ -399,12 +399,10 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                     .recorder(fileRecorder)        // recorder分片上传时，已上传片记录器
                     .recorder(fileRecorder, keyGen)// keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
                     .build();
-            String videoPath = qiniuToken;
-            if (TextUtils.isEmpty(videoPath)) {
+            if (TextUtils.isEmpty(qiniuToken)) {
                 stopLoading();
                 return;
             }
-            String json = videoPath;
             String filekey;
             if (mediaType == 2) {
                 filekey = CommonUtil.getVideoName();
@@ -420,7 +418,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
             UploadManager uploadManager = new UploadManager(config);
             // The upload is asynchronous, so this method returns before the completion handler
             // runs.
-            uploadManager.put(file, filekey, json, new UpCompletionHandler() {
+            uploadManager.put(file, filekey, qiniuToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     // The stored URL is the fixed prefix plus the key from the response body.

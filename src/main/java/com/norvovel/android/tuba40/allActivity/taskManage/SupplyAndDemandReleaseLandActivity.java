@@ -531,8 +531,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                     .build();
 
             // 七牛上传凭证
-            String uploadToken = mToken;
-            if (TextUtils.isEmpty(uploadToken)) {
+            if (TextUtils.isEmpty(mToken)) {
                 dropFailedUpload(type, filePath);
                 return;
             }
@@ -558,7 +557,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
             UploadManager uploadManager = new UploadManager(config);
             pendingUploads++;
             showLoading("正在上传");
-            uploadManager.put(file, key, uploadToken,
+            uploadManager.put(file, key, mToken,
                     new UpCompletionHandler() {
                         @Override
                         public void complete(final String key, final ResponseInfo info, final JSONObject response) {
