@@ -43,7 +43,7 @@ public class GuideActivity extends BaseActivity {
      * One page per entry. onPageSelected handles only positions 0 and 1, so adding images needs
      * matching indicator code.
      */
-    private int[] pping = {
+    private int[] guideImages = {
             R.mipmap.guide_new_s012,
             R.mipmap.guide_new_s02};
 
@@ -85,10 +85,10 @@ public class GuideActivity extends BaseActivity {
 
     private void initDate() {
         data = new ArrayList<>();
-        for (int i = 0; i < pping.length; i++) {
+        for (int i = 0; i < guideImages.length; i++) {
             ImageView imageView = new ImageView(this);
             // Each image is set as a background, so it stretches to fill the page.
-            imageView.setBackgroundResource(pping[i]);
+            imageView.setBackgroundResource(guideImages[i]);
             data.add(imageView);
         }
         MyViewpager myViewpager = new MyViewpager(data);

@@ -128,12 +128,12 @@ public class SupplyAndDemandReleasePresenter
                     }
 
                     @Override
-                    protected void _onNext(SupplyAndDemandReleaseBean randTLoginBean) {
+                    protected void _onNext(SupplyAndDemandReleaseBean releasedBean) {
                         mView.stopLoading();
                         // A successful publish is reported through
                         // applicationLandTrusteeshipSuccess. A view must override that method to
                         // react, because the interface default does nothing.
-                        mView.applicationLandTrusteeshipSuccess(randTLoginBean);
+                        mView.applicationLandTrusteeshipSuccess(releasedBean);
                     }
 
                     @Override
