@@ -4,7 +4,7 @@ import com.jiarui.base.bases.BaseActivity;
 import com.norvovel.android.tuba40.R;
 
 /**
- * Where a machine's service is opened (the work monitor's "去开通"); the commit tells nothing more.
+ * Where a machine's service is opened (the work monitor's "去开通").
  */
 public class MachineDetailsUpdateActivity extends BaseActivity {
 

@@ -217,7 +217,7 @@ public class WorkMonitorTest {
         assertTrue(shadowOf(choose).getNextStartedActivity() == null);
     }
 
-    /** The harmless mistake: a launcher given a machine that can't do the work. */
+    /** A launcher given a machine that can't do the work. */
     @Test
     public void startingWithAnInvalidRecordParamIsRefused() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

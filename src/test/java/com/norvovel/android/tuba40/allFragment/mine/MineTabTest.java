@@ -381,7 +381,7 @@ public class MineTabTest {
         assertEquals(View.GONE, visibility(R.id.apply_status_tv));
     }
 
-    /** The harmless mistake: logged out, every entry opens the login (for its answer) and nothing else. */
+    /** Logged out, every entry opens the login (for its answer) and nothing else. */
     @Test
     public void anEntryTappedWhileLoggedOutOpensLoginAndNothingElse() {
         allowAllFiles();
