@@ -421,8 +421,8 @@ public class FindAgriculturalMachineryActivity extends BaseActivity<SupplyAndDem
 
                     TextView tv_notes = myViewHolder.getView(R.id.tv_notes);
                     TextView adviceTimeTypeTv = myViewHolder.getView(R.id.supply_and_demand_release_time);
-                    ImageView item_avatarIv = (ImageView) myViewHolder.getView(R.id.item_machine_directory_self_icon);
-                    TextView item_nameTv = (TextView) myViewHolder.getView(R.id.item_machine_directory_name_tv);
+                    ImageView item_avatarIv = myViewHolder.getView(R.id.item_machine_directory_self_icon);
+                    TextView item_nameTv = myViewHolder.getView(R.id.item_machine_directory_name_tv);
                     LinearLayout ll_all = myViewHolder.getView(R.id.ll_all);
                     item_avatarIv.setVisibility(View.INVISIBLE);
 

@@ -219,14 +219,14 @@ public class FindOwnAgriculturalMachineryActivity extends BaseActivity<SupplyAnd
         setAdapter = new BaseRecyclerAdapter<SupplyAndDemandReleaseBean>(FindOwnAgriculturalMachineryActivity.this, supplyAndDemandReleaseBeanList, R.layout.supply_and_demand_agricultural_release_item) {
             @Override
             public void bindData(RecyclerViewHolder viewHolder, final int position, SupplyAndDemandReleaseBean datas) {
-                TextView tvNotes = (TextView) viewHolder.getView(R.id.tv_notes);
-                TextView tv_statue = (TextView) viewHolder.getView(R.id.tv_statue);
-                LinearLayout ll_status = (LinearLayout) viewHolder.getView(R.id.ll_status);
-                TextView tvTime = (TextView) viewHolder.getView(R.id.supply_and_demand_release_time);
-                ImageView item_machine_directory_self_icon = (ImageView) viewHolder.getView(R.id.item_machine_directory_self_icon);
-                TextView item_machine_directory_name_tv = (TextView) viewHolder.getView(R.id.item_machine_directory_name_tv);//名称
+                TextView tvNotes = viewHolder.getView(R.id.tv_notes);
+                TextView tv_statue = viewHolder.getView(R.id.tv_statue);
+                LinearLayout ll_status = viewHolder.getView(R.id.ll_status);
+                TextView tvTime = viewHolder.getView(R.id.supply_and_demand_release_time);
+                ImageView item_machine_directory_self_icon = viewHolder.getView(R.id.item_machine_directory_self_icon);
+                TextView item_machine_directory_name_tv = viewHolder.getView(R.id.item_machine_directory_name_tv);//名称
 
-                LinearLayout ll_all = (LinearLayout) viewHolder.getView(R.id.ll_all);
+                LinearLayout ll_all = viewHolder.getView(R.id.ll_all);
                 // INVISIBLE keeps the icon's space in the row so the layout does not shift.
                 item_machine_directory_self_icon.setVisibility(View.INVISIBLE);
                 viewHolder.getView(R.id.item_machine_directory_userinfo_layout).setVisibility(View.GONE);//去掉发布人信息的布局
@@ -261,12 +261,12 @@ public class FindOwnAgriculturalMachineryActivity extends BaseActivity<SupplyAnd
                 }
 
 
-                TextView tv_brand = (TextView) viewHolder.getView(R.id.tv_brand);
-                TextView tv_model = (TextView) viewHolder.getView(R.id.tv_model);
-                TextView tv_number = (TextView) viewHolder.getView(R.id.tv_number);
-                TextView tv_working_hours = (TextView) viewHolder.getView(R.id.tv_working_hours);
-                TextView tv_working_hours_prize = (TextView) viewHolder.getView(R.id.tv_working_hours);
-                TextView tv_time_on = (TextView) viewHolder.getView(R.id.tv_time_on);
+                TextView tv_brand = viewHolder.getView(R.id.tv_brand);
+                TextView tv_model = viewHolder.getView(R.id.tv_model);
+                TextView tv_number = viewHolder.getView(R.id.tv_number);
+                TextView tv_working_hours = viewHolder.getView(R.id.tv_working_hours);
+                TextView tv_working_hours_prize = viewHolder.getView(R.id.tv_working_hours);
+                TextView tv_time_on = viewHolder.getView(R.id.tv_time_on);
                 viewHolder.getView(R.id.frg_machine_directory_collection_cbx).setVisibility(View.GONE);
                 viewHolder.getView(R.id.frg_evaluate).setVisibility(View.GONE);
                 // 隐藏农机报价

@@ -209,17 +209,17 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
         setAdapter = new BaseRecyclerAdapter<SupplyAndDemandReleaseBean>(FindOwnAgriculturalWorkActivity.this, supplyAndDemandReleaseBeanList, R.layout.supply_and_demand_agricultural_work_release_item) {
             @Override
             public void bindData(RecyclerViewHolder holder, int position, SupplyAndDemandReleaseBean datas) {
-                TextView tv_notes = (TextView) holder.getView(R.id.tv_notes);
-                TextView tv_statue = (TextView) holder.getView(R.id.tv_statue);
-                LinearLayout ll_status = (LinearLayout) holder.getView(R.id.ll_status);
-                TextView supply_and_demand_release_time = (TextView) holder.getView(R.id.supply_and_demand_release_time);
-                ImageView item_machine_directory_self_icon = (ImageView) holder.getView(R.id.item_machine_directory_self_icon);
-                TextView item_machine_directory_name_tv = (TextView) holder.getView(R.id.item_machine_directory_name_tv);
+                TextView tv_notes = holder.getView(R.id.tv_notes);
+                TextView tv_statue = holder.getView(R.id.tv_statue);
+                LinearLayout ll_status = holder.getView(R.id.ll_status);
+                TextView supply_and_demand_release_time = holder.getView(R.id.supply_and_demand_release_time);
+                ImageView item_machine_directory_self_icon = holder.getView(R.id.item_machine_directory_self_icon);
+                TextView item_machine_directory_name_tv = holder.getView(R.id.item_machine_directory_name_tv);
                 // In this list the self icon and evaluation stay invisible and the user info and
                 // collection box are removed. The status row is always shown.
                 item_machine_directory_self_icon.setVisibility(View.INVISIBLE);
-                LinearLayout ll_all = (LinearLayout) holder.getView(R.id.ll_all);
-                LinearLayout item_machine_directory_userinfo_layout = (LinearLayout) holder.getView(R.id.item_machine_directory_userinfo_layout);
+                LinearLayout ll_all = holder.getView(R.id.ll_all);
+                LinearLayout item_machine_directory_userinfo_layout = holder.getView(R.id.item_machine_directory_userinfo_layout);
                 item_machine_directory_userinfo_layout.setVisibility(View.GONE);
                 holder.getView(R.id.frg_machine_directory_collection_cbx).setVisibility(View.GONE);
                 holder.getView(R.id.frg_evaluate).setVisibility(View.INVISIBLE);
@@ -251,10 +251,10 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
                         tv_statue.setText("");
                         break;
                 }
-                TextView tv_base_area = (TextView) holder.getView(R.id.tv_base_area);
-                TextView tv_crops = (TextView) holder.getView(R.id.tv_crops);
-                TextView tv_working_hours = (TextView) holder.getView(R.id.tv_working_hours);
-                TextView tv_time_on = (TextView) holder.getView(R.id.tv_time_on);
+                TextView tv_base_area = holder.getView(R.id.tv_base_area);
+                TextView tv_crops = holder.getView(R.id.tv_crops);
+                TextView tv_working_hours = holder.getView(R.id.tv_working_hours);
+                TextView tv_time_on = holder.getView(R.id.tv_time_on);
 
 
                 // Without parsed details these rows keep the text from the item last bound to this
