@@ -286,13 +286,7 @@ public class SigningJobsTest extends AgreementTestBase {
     @Test
     public void theFarmerGetsThePaidDepositBack() {
         createGuaranteeAgreement();
-        AgreementGuaranteeDetailsActivity unpaid = openDetails(0, 1, AgreementGuaranteeDetailsActivity.class);
-        await("paying is offered", () -> "去支付手续费".equals(text(unpaid, R.id.guarantee_bottom_full_tv)));
-        click(unpaid, R.id.guarantee_bottom_full_tv);
-        OrderPayActivity pay = follow(unpaid, OrderPayActivity.class);
-        click(pay, R.id.order_pay_sure_tv);
-        await("unpaid", () -> "未支付".equals(text(pay, R.id.order_pay_status_tv)));
-        server.billingPaid(server.store("payOrders").get(0).get("payNo").getAsString());
+        payTheFee();
         loginAs(other);
         sign(openDetails(0, 1, AgreementGuaranteeDetailsActivity.class), R.id.guarantee_marchine_sign_tv);
         loginAs(farmer);
@@ -308,6 +302,17 @@ public class SigningJobsTest extends AgreementTestBase {
         assertEquals("REFUND_SUCC", agreements().get(0).getAsJsonObject("deposit").get("status").getAsString());
     }
 
+    /** The fee of the written agreement in the list's first row is asked for, then the billing service pays it. */
+    private void payTheFee() {
+        AgreementGuaranteeDetailsActivity unpaid = openDetails(0, 1, AgreementGuaranteeDetailsActivity.class);
+        await("paying is offered", () -> "去支付手续费".equals(text(unpaid, R.id.guarantee_bottom_full_tv)));
+        click(unpaid, R.id.guarantee_bottom_full_tv);
+        OrderPayActivity pay = follow(unpaid, OrderPayActivity.class);
+        click(pay, R.id.order_pay_sure_tv);
+        await("unpaid", () -> "未支付".equals(text(pay, R.id.order_pay_status_tv)));
+        server.billingPaid(server.store("payOrders").get(0).get("payNo").getAsString());
+    }
+
     @Test
     public void theFarmerReceivingAMachineOperatorsWrittenAgreementSignsIt() {
         ApplyGuaranteeActivity form = start(ApplyGuaranteeActivity.class, new Intent(app(), ApplyGuaranteeActivity.class).putExtra("bizerType", "SELLER"));
@@ -320,13 +325,7 @@ public class SigningJobsTest extends AgreementTestBase {
         click(form, R.id.apply_guarantee_arrive_cbx);
         click(form, R.id.apply_guarantee_bottom_full_btn);
         await("the form is sent and closes", form::isFinishing);
-        AgreementGuaranteeDetailsActivity unpaid = openDetails(0, 1, AgreementGuaranteeDetailsActivity.class);
-        await("paying is offered", () -> "去支付手续费".equals(text(unpaid, R.id.guarantee_bottom_full_tv)));
-        click(unpaid, R.id.guarantee_bottom_full_tv);
-        OrderPayActivity pay = follow(unpaid, OrderPayActivity.class);
-        click(pay, R.id.order_pay_sure_tv);
-        await("unpaid", () -> "未支付".equals(text(pay, R.id.order_pay_status_tv)));
-        server.billingPaid(server.store("payOrders").get(0).get("payNo").getAsString());
+        payTheFee();
 
         loginAs(other);
         sign(openDetails(0, 1, AgreementGuaranteeDetailsActivity.class), R.id.guarantee_farmer_sign_tv);
