@@ -194,19 +194,19 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
         ll_select_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPic(countPics(), SELECT_PHOTO);
+                selectPic(CommonUtil.heldMedia(machineViewList), SELECT_PHOTO);
             }
         });
         iv_add_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPic(countPics(), SELECT_PHOTO);
+                selectPic(CommonUtil.heldMedia(machineViewList), SELECT_PHOTO);
             }
         });
         tv_pics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPic(countPics(), SELECT_PHOTO);
+                selectPic(CommonUtil.heldMedia(machineViewList), SELECT_PHOTO);
             }
         });
         ll_select_video.setOnClickListener(new View.OnClickListener() {
@@ -246,10 +246,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                             // remove(Object) drops the first entry equal to this path, so with
                             // duplicate paths the earliest copy goes.
                             machineViewList.remove(datas);
-                            String url = picUrls.remove(datas);
-                            if (url != null) {
-                                picString = picString.replace(url + ",", "");
-                            }
+                            picString = CommonUtil.withoutUploadedUrl(picString, picUrls, datas);
                             // When the list was full it had no placeholder, so one is put back to
                             // restore the add tile.
                             if (finalNumber == 3) {
@@ -261,7 +258,7 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                     holder.setOnClickListener(R.id.picture_or_video, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            selectPic(countPics(), SELECT_PHOTO);
+                            selectPic(CommonUtil.heldMedia(machineViewList), SELECT_PHOTO);
                         }
                     });
 
@@ -545,16 +542,6 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
     private String picString = "";
     // Local photo path to its uploaded URL, so a deleted photo's URL can leave picString.
     private Map<String, String> picUrls = new HashMap<>();
-
-    private int countPics() {
-        int count = 0;
-        for (String path : machineViewList) {
-            if (!path.equals("")) {
-                count++;
-            }
-        }
-        return count;
-    }
 
     private CommonAdapter<String> closeViewAdapter;// 拍照
     private CommonAdapter<String> closeVideoAdapter;

@@ -239,10 +239,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                             // remove(Object) drops the first equal path, so two identical paths
                             // lose only one entry. If the list was full, an add slot is appended
                             // again. For example, [a, b, c] with b deleted becomes [a, c, ""].
-                            String url = uploadedUrls.remove(datas);
-                            if (url != null) {
-                                picString = picString.replace(url + ",", "");
-                            }
+                            picString = CommonUtil.withoutUploadedUrl(picString, uploadedUrls, datas);
                             machineViewList.remove(datas);
                             if (finalNumber == 3) {
                                 machineViewList.add("");
@@ -287,10 +284,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                     holder.setOnClickListener(R.id.picture_or_video_delete, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String url = uploadedUrls.remove(datas);
-                            if (url != null) {
-                                videosString = videosString.replace(url + ",", "");
-                            }
+                            videosString = CommonUtil.withoutUploadedUrl(videosString, uploadedUrls, datas);
                             machineVideoList.remove(datas);
                             if (finalNumber == 3) {
                                 machineVideoList.add("");
@@ -393,12 +387,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
                             files.add(new File(selectList.get(i).getCompressPath()));
                         }
                     }
-                    int room = 3;
-                    for (int i = 0; i < machineViewList.size(); i++) {
-                        if (!machineViewList.get(i).equals("")) {
-                            room--;
-                        }
-                    }
+                    int room = 3 - CommonUtil.heldMedia(machineViewList);
                     while (!files.isEmpty() && files.size() > room) {
                         files.remove(files.size() - 1);
                     }
@@ -549,10 +538,7 @@ public class ReleaseProductActivityDetail extends BaseActivity<ReleaseProductPre
     }
 
     private void dropMedia(int type, String path) {
-        List<String> list = type == 2 ? machineVideoList : machineViewList;
-        if (list.remove(path) && !list.contains("")) {
-            list.add("");
-        }
+        CommonUtil.dropFromGrid(type == 2 ? machineVideoList : machineViewList, path);
         (type == 2 ? closeVideoAdapter : closeViewAdapter).notifyDataSetChanged();
         Toast.makeText(this, "上传失败", Toast.LENGTH_LONG).show();
     }

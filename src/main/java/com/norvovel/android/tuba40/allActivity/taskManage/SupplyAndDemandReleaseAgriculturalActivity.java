@@ -138,11 +138,6 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
     private String videosString = "";
     private Map<String, String> uploadedUrls = new HashMap<>();
     private int pendingUploads = 0;
-
-    private String withoutUrlOf(String urls, String path) {
-        String url = uploadedUrls.remove(path);
-        return url == null ? urls : urls.replace(url + ",", "");
-    }
     /**
      * Local paths shown in the grid, plus at most one "" entry that is drawn as the add tile and
      * kept last.
@@ -471,7 +466,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                         @Override
                         public void onClick(View view) {
                             machineViewList.remove(s);
-                            picString = withoutUrlOf(picString, s);
+                            picString = CommonUtil.withoutUploadedUrl(picString, uploadedUrls, s);
                             if (finalNumber == 3) {
                                 machineViewList.add("");
                             }
@@ -506,7 +501,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
                         @Override
                         public void onClick(View view) {
                             machineVideoList.remove(s);
-                            videosString = withoutUrlOf(videosString, s);
+                            videosString = CommonUtil.withoutUploadedUrl(videosString, uploadedUrls, s);
                             if (finalNumber == 3) {
                                 machineVideoList.add("");
                             }
@@ -590,11 +585,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
         } else if (selectMaxNumber == 2) {
             selectMax = 1;
         }
-        for (String path : machineViewList) {
-            if (!path.equals("")) {
-                selectMax--;
-            }
-        }
+        selectMax -= CommonUtil.heldMedia(machineViewList);
         if (selectMax <= 0) {
             return;
         }
@@ -737,10 +728,7 @@ public class SupplyAndDemandReleaseAgriculturalActivity extends BaseActivity<Sup
     }
 
     private void dropMedia(int type, String path) {
-        List<String> list = type == 2 ? machineVideoList : machineViewList;
-        if (list.remove(path) && !list.contains("")) {
-            list.add("");
-        }
+        CommonUtil.dropFromGrid(type == 2 ? machineVideoList : machineViewList, path);
         (type == 2 ? closeVideoAdapter : closeViewAdapter).notifyDataSetChanged();
         Toast.makeText(this, "上传失败", Toast.LENGTH_LONG).show();
     }

@@ -323,10 +323,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                             // real paths, no empty slot), an empty slot is appended again so the
                             // add tile comes back.
                             machineViewList.remove(datas);
-                            String url = uploadedUrls.remove(datas);
-                            if (url != null) {
-                                picString = picString.replace(url + ",", "");
-                            }
+                            picString = CommonUtil.withoutUploadedUrl(picString, uploadedUrls, datas);
                             if (finalNumber == 3) {
                                 machineViewList.add("");
                             }
@@ -363,10 +360,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
                             // Deletes the first equal path. When the grid was full, an empty slot
                             // is re-added so the add tile reappears.
                             machineVideoList.remove(datas);
-                            String url = uploadedUrls.remove(datas);
-                            if (url != null) {
-                                videosString = videosString.replace(url + ",", "");
-                            }
+                            videosString = CommonUtil.withoutUploadedUrl(videosString, uploadedUrls, datas);
                             if (finalNumber == 3) {
                                 machineVideoList.add("");
                             }
@@ -445,12 +439,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
         } else {
             maxNum = 3;
         }
-        int held = 0;
-        for (String path : machineViewList) {
-            if (!path.equals("")) {
-                held++;
-            }
-        }
+        int held = CommonUtil.heldMedia(machineViewList);
         if (held >= maxNum) {
             return;
         }
@@ -604,10 +593,7 @@ public class SupplyAndDemandReleaseLandActivity extends BaseActivity<SupplyAndDe
 
 
     private void dropFailedUpload(final int type, final String filePath) {
-        List<String> mediaList = type == 2 ? machineVideoList : machineViewList;
-        if (mediaList.remove(filePath) && !mediaList.contains("")) {
-            mediaList.add("");
-        }
+        CommonUtil.dropFromGrid(type == 2 ? machineVideoList : machineViewList, filePath);
         if (type == 2) {
             closeVideoAdapter.notifyDataSetChanged();
         } else {

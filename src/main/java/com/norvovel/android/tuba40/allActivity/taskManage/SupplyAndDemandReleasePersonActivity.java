@@ -387,7 +387,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                             // remove(Object) drops the first entry equal to this path. If the same
                             // path was picked twice, the earlier copy goes.
                             machineViewList.remove(datas);
-                            picString = removeUploadedUrl(picString, datas);
+                            picString = CommonUtil.withoutUploadedUrl(picString, uploadedUrls, datas);
                             // Deleting from a full list brings the add slot back. Example: [p1,
                             // p2, p3] becomes [p1, p3, ""].
                             if (finalNumber == 3) {
@@ -428,7 +428,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
                             // Removes the first matching path. A full list gets its "" add slot
                             // back.
                             machineVideoList.remove(datas);
-                            videosString = removeUploadedUrl(videosString, datas);
+                            videosString = CommonUtil.withoutUploadedUrl(videosString, uploadedUrls, datas);
                             if (finalNumber == 3) {
                                 machineVideoList.add("");
                             }
@@ -528,11 +528,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
         } else if (isSingle == 2) {
             isSingleInt = 1;
         }
-        for (String path : machineViewList) {
-            if (!path.equals("")) {
-                isSingleInt--;
-            }
-        }
+        isSingleInt -= CommonUtil.heldMedia(machineViewList);
         if (isSingleInt <= 0) {
             return;
         }
@@ -671,10 +667,7 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
     }
 
     private void dropMedia(int type, String path) {
-        List<String> list = type == 2 ? machineVideoList : machineViewList;
-        if (list.remove(path) && !list.contains("")) {
-            list.add("");
-        }
+        CommonUtil.dropFromGrid(type == 2 ? machineVideoList : machineViewList, path);
         (type == 2 ? closeVideoAdapter : closeViewAdapter).notifyDataSetChanged();
         Toast.makeText(this, "上传失败", Toast.LENGTH_LONG).show();
     }
@@ -784,15 +777,6 @@ public class SupplyAndDemandReleasePersonActivity extends BaseActivity<SupplyAnd
         }
     }
 
-
-    private String removeUploadedUrl(String urls, String path) {
-        String url = uploadedUrls.remove(path);
-        if (url == null) {
-            return urls;
-        }
-        int i = urls.indexOf(url + ",");
-        return i < 0 ? urls : urls.substring(0, i) + urls.substring(i + url.length() + 1);
-    }
 
     @Override
     public void showLoading(String title) {
