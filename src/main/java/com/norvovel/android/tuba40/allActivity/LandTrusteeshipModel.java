@@ -11,6 +11,8 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -27,17 +29,16 @@ public class LandTrusteeshipModel implements BaseModel {
                 .compose(RxHelper.handleResult());
     }
     /**
-     * Posts one application with all five values as JSON string fields, each put in exactly as
-     * given.
+     * Posts one application with all five values as JSON string fields, each quoted and escaped.
      */
     public Observable<LandTrusteeshipBean> applicationLandTrusteeship(String mid,String project,String username,String phone,String type){
         Log.d("MYTAG","查询mid"+mid);
         String Json = "{\n" +
-                " \"mid\":\"" + mid + "\",\n" +
-                "  \"type\":\"" + type + "\",\n" +
-                "  \"project\":\"" + project + "\", \n" +
-                "   \"username\":\"" + username + "\",\n" +
-                "   \"phone\":\"" + phone + "\"\n" +
+                " \"mid\":" + JSONObject.quote(mid) + ",\n" +
+                "  \"type\":" + JSONObject.quote(type) + ",\n" +
+                "  \"project\":" + JSONObject.quote(project) + ", \n" +
+                "   \"username\":" + JSONObject.quote(username) + ",\n" +
+                "   \"phone\":" + JSONObject.quote(phone) + "\n" +
                 "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Json);
         return Api.getInstance().service.applicationLandTrusteeship(requestBody)

@@ -51,12 +51,16 @@ public class LandTrusteeshipTest {
 
     /** Fills in who applies and submits the form the intent opens; waits until it is stored. */
     private ApplicationLandTrusteeshipActivity apply(Intent open, int... taps) {
+        return apply(open, "张三", taps);
+    }
+
+    private ApplicationLandTrusteeshipActivity apply(Intent open, String name, int... taps) {
         ApplicationLandTrusteeshipActivity form = Robolectric.buildActivity(ApplicationLandTrusteeshipActivity.class, open).setup().get();
         for (int tap : taps) {
             form.findViewById(tap).performClick();
         }
         View root = form.getWindow().getDecorView();
-        type(root, R.id.et_username, "张三");
+        type(root, R.id.et_username, name);
         type(root, R.id.et_phone, "13900000003");
         form.findViewById(R.id.bt_commit).performClick();
         await("the application finishes the form", form::isFinishing);
@@ -111,6 +115,15 @@ public class LandTrusteeshipTest {
         controller.restart().resume();
         await("the single-item filter shows the new single-item application", () -> rv.getAdapter().getItemCount() == 1);
         assertEquals(2, rows(list, R.id.rb_all));
+    }
+
+    @Test
+    public void aNameWithQuotesAndBackslashesIsStoredAsTyped() {
+        Publishing.login(server, "13900000005");
+        apply(new Intent(RuntimeEnvironment.getApplication(), ApplicationLandTrusteeshipActivity.class), "张\"三\\", R.id.cb_2);
+        JsonObject stored = server.store("landTrusteeships").get(0);
+        assertEquals("张\"三\\", stored.get("username").getAsString());
+        assertEquals("推荐套餐", stored.get("type").getAsString());
     }
 
     @Test
