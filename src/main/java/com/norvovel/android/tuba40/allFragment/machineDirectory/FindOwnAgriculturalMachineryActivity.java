@@ -265,7 +265,7 @@ public class FindOwnAgriculturalMachineryActivity extends BaseActivity<SupplyAnd
                 TextView tv_model = viewHolder.getView(R.id.tv_model);
                 TextView tv_number = viewHolder.getView(R.id.tv_number);
                 TextView tv_working_hours = viewHolder.getView(R.id.tv_working_hours);
-                TextView tv_working_hours_prize = viewHolder.getView(R.id.tv_working_hours);
+                TextView tv_working_hours_prize = viewHolder.getView(R.id.tv_working_hours_prize);
                 TextView tv_time_on = viewHolder.getView(R.id.tv_time_on);
                 viewHolder.getView(R.id.frg_machine_directory_collection_cbx).setVisibility(View.GONE);
                 viewHolder.getView(R.id.frg_evaluate).setVisibility(View.GONE);

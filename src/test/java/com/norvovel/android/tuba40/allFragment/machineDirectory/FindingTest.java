@@ -220,6 +220,7 @@ public class FindingTest {
         awaitRows(mine, 1);
         assertEquals("有2台收割机供应，可工作5天", notes(mine).get(0));
         assertEquals("已发布", ((TextView) rows(mine).get(0).findViewById(R.id.tv_statue)).getText().toString());
+        assertEquals(View.VISIBLE, rows(mine).get(0).findViewById(R.id.tv_working_hours).getVisibility());
     }
 
     @Test
