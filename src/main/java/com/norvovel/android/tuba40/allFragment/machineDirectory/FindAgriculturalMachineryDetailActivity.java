@@ -112,6 +112,7 @@ public class FindAgriculturalMachineryDetailActivity extends BaseActivity<Supply
         if (!mUserLoginBiz.detectUserLoginStatus()) {
             startActivityForResult(LoginActivity.class, 0);
             finish();
+            return;
         }
         mPresenter = new SupplyAndDemandReleasePresenter(this);
         // The screen needs a SupplyAndDemandReleaseBean under the "data" extra; its id is sent

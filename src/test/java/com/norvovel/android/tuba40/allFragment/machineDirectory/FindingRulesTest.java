@@ -214,7 +214,7 @@ public class FindingRulesTest {
     @Test
     public void onesOwnPostIsNoFavouriteAndALoggedOutPersonIsSentToLogin() {
         LoginBean owner = member(server, "13900000008");
-        machine(owner, true, "拖拉机", "LX904");
+        SupplyAndDemandReleaseBean post = machine(owner, true, "拖拉机", "LX904");
         FindAgriculturalMachineryActivity list = Robolectric.buildActivity(FindAgriculturalMachineryActivity.class).setup().get();
         awaitRows(list, 1);
         int requests = server.log().size();
@@ -226,6 +226,12 @@ public class FindingRulesTest {
         FindFindPersonnelActivity out = Robolectric.buildActivity(FindFindPersonnelActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
         assertTrue(out.isFinishing());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FindAgriculturalMachineryDetailActivity.class).putExtra("data", post);
+        FindAgriculturalMachineryDetailActivity detail = Robolectric.buildActivity(FindAgriculturalMachineryDetailActivity.class, open).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        assertTrue(server.log().stream().noneMatch(line -> line.contains("querySupplyDemandPublishById")));
     }
 
     @Test
