@@ -506,7 +506,8 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
         }
 
         // Only land and machinery releases are kept. The detail JSON is parsed into a details
-        // bean, and machinery supply entries are dropped, never reaching either list.
+        // bean, and machinery supply entries and entries whose detail does not parse are dropped,
+        // never reaching either list.
         for (SupplyAndDemandReleaseBean bean : supplyAndDemandReleaseBeans) {//转bean实体类
 
             if (("土地".equals(bean.getCategory()) ||
@@ -524,6 +525,7 @@ public class FindOwnAgriculturalWorkActivity extends BaseActivity<SupplyAndDeman
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        continue;
                     }
                 }
 

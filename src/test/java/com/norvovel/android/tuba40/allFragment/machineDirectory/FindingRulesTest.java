@@ -4,6 +4,7 @@ import static com.norvovel.android.tuba40.TestUtil.await;
 import static com.norvovel.android.tuba40.allFragment.machineDirectory.Finding.QUERY;
 import static com.norvovel.android.tuba40.allFragment.machineDirectory.Finding.awaitRows;
 import static com.norvovel.android.tuba40.allFragment.machineDirectory.Finding.count;
+import static com.norvovel.android.tuba40.allFragment.machineDirectory.Finding.land;
 import static com.norvovel.android.tuba40.allFragment.machineDirectory.Finding.machine;
 import static com.norvovel.android.tuba40.allFragment.machineDirectory.Finding.member;
 import static com.norvovel.android.tuba40.allFragment.machineDirectory.Finding.notes;
@@ -26,6 +27,7 @@ import com.norvovel.android.tuba40.allActivity.EvaluateActivity;
 import com.norvovel.android.tuba40.allActivity.mine.LoginActivity;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.bean.SupplyAndDemandReleaseBean;
+import com.norvovel.android.tuba40.api.Api;
 
 import org.junit.After;
 import org.junit.Before;
@@ -187,6 +189,21 @@ public class FindingRulesTest {
         settle();
         assertEquals(1, rows(list).size());
         assertTrue(notes(list).get(0).contains("需要播种"));
+    }
+
+    @Test
+    public void aPostWhoseDetailsDoNotParseIsNotListed() {
+        LoginBean me = member(server, "13900000009");
+        land(me, "旋耕");
+        SupplyAndDemandReleaseBean broken = new SupplyAndDemandReleaseBean();
+        broken.setCategory("土地");
+        broken.setMid(me.getId());
+        broken.setDetail("{\"baseArea\":");
+        Api.getInstance().service.supplyAndDemandRelease(broken).blockingFirst();
+        FindOwnAgriculturalWorkActivity mine = Robolectric.buildActivity(FindOwnAgriculturalWorkActivity.class).setup().get();
+        awaitRows(mine, 1);
+        settle();
+        assertEquals(1, rows(mine).size());
     }
 
     @Test
