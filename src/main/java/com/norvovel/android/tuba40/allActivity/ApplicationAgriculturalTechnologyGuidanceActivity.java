@@ -183,9 +183,10 @@ public class ApplicationAgriculturalTechnologyGuidanceActivity extends BaseActiv
                 // picString holds only uploads whose completion has already run, each URL followed
                 // by a comma. For example, two finished photos give "<prefix>a,<prefix>b,".
                 bean.getAgriculturalTechnologyGuidanceDetail().setPics(picString);
+                bean.getAgriculturalTechnologyGuidanceDetail().setVideos(videosString);
                 Gson gson = new Gson();
-                // The note and pics must be set before this point, because the detail object is
-                // serialized into a JSON string once, here.
+                // The note, pics and videos must be set before this point, because the detail
+                // object is serialized into a JSON string once, here.
                 String jsonDetail = gson.toJson(bean.getAgriculturalTechnologyGuidanceDetail());
                 bean.setDetail(jsonDetail);
                 mPresenter.applicationAgriculturalTechnologyGuidanceModel(bean);

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Technical guidance: an application for a topic with a photo uploaded through Qiniu, listed and
+ * Technical guidance: an application for a topic with a photo and a video uploaded through Qiniu, listed and
  * opened; a refused upload sends no photo; a form without its description sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +71,8 @@ public class AgriculturalTechnologyGuidanceTest {
         type(form.getWindow().getDecorView(), R.id.et_notes, "叶片发黄");
         Publishing.pick(form, R.id.ll_select_pic, Publishing.media("leaf.jpg", "a yellow leaf"));
         Publishing.awaitSet(form, "picString");
+        Publishing.pick(form, R.id.ll_select_video, Publishing.media("field.mp4", "a video"));
+        Publishing.awaitSet(form, "videosString");
         form.findViewById(R.id.bt_commit).performClick();
         await("the application finishes the form", form::isFinishing);
 
@@ -79,6 +81,7 @@ public class AgriculturalTechnologyGuidanceTest {
         JsonObject detail = JsonParser.parseString(stored.get("detail").getAsString()).getAsJsonObject();
         assertEquals("叶片发黄", detail.get("note").getAsString());
         assertTrue(detail.get("pics").getAsString().startsWith(Api.serverUrl() + "media/photo_"));
+        assertTrue(detail.get("videos").getAsString().startsWith(Api.serverUrl() + "media/video_"));
 
         OwnAgriculturalTechnologyGuidanceActivity list = Robolectric.buildActivity(OwnAgriculturalTechnologyGuidanceActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_agricultural_technology_guidance);

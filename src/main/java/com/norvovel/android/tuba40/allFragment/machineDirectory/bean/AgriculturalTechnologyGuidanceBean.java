@@ -62,10 +62,14 @@ public class AgriculturalTechnologyGuidanceBean implements Serializable {
         return agriculturalTechnologyGuidanceDetail;
     }
 
-    /** What the farmer sees in the field (note) and the uploaded photos (pics, comma-joined URLs). */
+    /**
+     * What the farmer sees in the field (note) and the uploaded photos and videos (pics, videos,
+     * comma-joined URLs).
+     */
     public static class AgriculturalTechnologyGuidanceDetail {
         private String note;
         private String pics;
+        private String videos;
 
         public String getNote() {
             return note;
@@ -81,6 +85,10 @@ public class AgriculturalTechnologyGuidanceBean implements Serializable {
 
         public void setPics(String pics) {
             this.pics = pics;
+        }
+
+        public void setVideos(String videos) {
+            this.videos = videos;
         }
     }
 }
