@@ -174,7 +174,8 @@ public class WeatherActivity extends BaseActivity<WeatherPresenter> implements W
         hourlyForecastView = findViewById(R.id.hourly);
         hourHorizontalScrollView.setToday24HourView(hourlyForecastView);
         swipeRefreshLayout = findViewById(R.id.swipe_layout);
-        // Pull-to-refresh repeats all four requests; the spinner is cleared only in getWeatherNow.
+        // Pull-to-refresh repeats all four requests; the spinner is cleared only when the current
+        // weather answers (getWeatherNow, or showErrorTip when it fails).
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -325,7 +326,7 @@ public class WeatherActivity extends BaseActivity<WeatherPresenter> implements W
             if (isEn) {
                 tvWindSc.setText("Level" + windSc);
             }
-            // The only place the pull-to-refresh indicator is cleared.
+            // With showErrorTip, the only places the pull-to-refresh indicator is cleared.
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -484,6 +485,7 @@ public class WeatherActivity extends BaseActivity<WeatherPresenter> implements W
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed current-weather call ends a pull-to-refresh too.
+        swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -23,7 +23,7 @@ public class WeatherPresenter extends BasePresenter<WeatherView, WeatherModel> {
     public void getWeather24Hourly(Context context, String loc) {
         mModel.getWeather24Hourly(context, loc, new QWeather.OnResultWeatherHourlyListener() {
             // Failures are only logged and the view is not told, so the screen keeps its old
-            // values and a running refresh indicator stays on unless getWeatherNow succeeds.
+            // values and a running refresh indicator stays on until getWeatherNow answers.
             @Override
             public void onError(Throwable throwable) {
                 Log.d("ghh", "getWeather24Hourly onError: " + throwable.getLocalizedMessage());
@@ -44,6 +44,7 @@ public class WeatherPresenter extends BasePresenter<WeatherView, WeatherModel> {
             @Override
             public void onError(Throwable throwable) {
                 Log.d("ghh", "getWeatherNow onError: " + throwable.getLocalizedMessage());
+                mView.getMainHandler().post(() -> mView.showErrorTip(throwable.getLocalizedMessage()));
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.norvovel.android.tuba40.allActivity.weather;
 
 import static com.norvovel.android.tuba40.TestUtil.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -106,7 +105,7 @@ public class WeatherTest {
         assertEquals("21°", text(activity, R.id.tv_line_max_tmp));
         assertEquals("22°", text(activity, R.id.tv_max_tmp));
         assertEquals("56", text(activity, R.id.tv_air_num));
-        assertTrue("only a current-weather answer ends the refresh", swipe.isRefreshing());
+        await("the failed current-weather call ends the refresh", () -> !swipe.isRefreshing());
     }
 
     @Test
