@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.jiarui.base.fcpermission.FcPermissions;
 import com.jiarui.base.utils.ToastUitl;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
@@ -79,6 +80,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
 
     public void startActivityForResult(Activity activity, Class<?> cls, int requestCode) {
         activity.startActivityForResult(new Intent(activity, cls), requestCode);
+    }
+
+    /** Hands the answer to FcPermissions, as BaseActivity does, unless the page overrides this. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        FcPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
