@@ -17,7 +17,8 @@ import java.util.Locale;
 
 /**
  * GPS positions from Android's location service, handed to the listener on the main thread while
- * started. The region (province, city, district) is looked up once, at the first position.
+ * started. The region (province, city, district) is looked up once, at the first position, off the
+ * main thread; positions that come before it is known carry no region.
  */
 public class LocationUtil2 {
 
@@ -30,7 +31,7 @@ public class LocationUtil2 {
 
     private final Context mContext;
     private OnLocationListener mListener;
-    private Address mAddress;
+    private volatile Address mAddress;
     private boolean mAddressLookedUp;
 
     private final LocationListener mLocationListener = new LocationListener() {
@@ -41,7 +42,7 @@ public class LocationUtil2 {
             }
             if (!mAddressLookedUp) {
                 mAddressLookedUp = true;
-                mAddress = lookUpAddress(location);
+                new Thread(() -> mAddress = lookUpAddress(location)).start();
             }
             mListener.onSuccess(new TBLocation(location.getLatitude(), location.getLongitude(), location.getBearing(),
                     location.getTime(), mAddress == null ? null : mAddress.getAdminArea(),
