@@ -322,9 +322,9 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
                                 }
                                 Map<String, String> map = new HashMap<>();
                                 map.put("mid", memberBean.getId() + "");
-                                // The scheduling request reuses the list's current page and row
-                                // count, not a fixed first page.
-                                map.put("page", getPage());
+                                // The scheduling request asks for the first page, whose first row
+                                // schedulingManageSuc reads, with the list's row count.
+                                map.put("page", "1");
                                 map.put("rows", getPagesize());
                                 mPresenter.schedulingManage(map);
                             }
