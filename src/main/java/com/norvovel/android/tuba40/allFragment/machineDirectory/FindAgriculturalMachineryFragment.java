@@ -407,10 +407,9 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
                         }
 
                         if (UserLoginBiz.getInstance(MyApp.getAppContext()).detectUserLoginStatus()) {
-                            // Only the most recently tapped position is kept, so a collect reply
-                            // is applied to whichever row was tapped last, not necessarily the one
-                            // the request was sent for.
-                            coll_position = position;
+                            // The tapped row's bean is kept, so the reply marks that machinery
+                            // even when the list has changed meanwhile.
+                            coll_bean = datas;
                             Map<String, String> map = new HashMap<>();
                             map.put("mid", UserLoginBiz.getInstance(MyApp.getAppContext()).readUserInfo().getId());
                             map.put("bizId", datas.getId() + "");
@@ -782,18 +781,18 @@ public class FindAgriculturalMachineryFragment extends BaseFragment<MachineDirec
 
     }
 
-    private int coll_position;
+    private MachineDirectoryBean coll_bean;
 
     @Override
     public void addCollectSuc(String data) {
-        // Uses the position stored when the collect box was tapped.
-        mMachineList.get(coll_position).setCollected(true);
+        // Uses the row stored when the collect box was tapped.
+        coll_bean.setCollected(true);
         mMachineAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void cancelCollectSuc(String data) {
-        mMachineList.get(coll_position).setCollected(false);
+        coll_bean.setCollected(false);
         mMachineAdapter.notifyDataSetChanged();
     }
 
