@@ -1017,17 +1017,30 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
                 }
                 mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setDataSource(result.getAudio().getUrl());
-                mMediaPlayer.prepare();
-                // The player is prepared here only to read the length. getDuration is in
-                // milliseconds and integer division drops the remainder: 65400 ms becomes 65 s,
-                // which stores 65 and shows "01:05". The prepared player is kept, so the first
-                // play tap only calls start on it.
-                mElapsedSeconds = mMediaPlayer.getDuration() / 1000;
-                // The length in seconds is stored under "record_timer_long". The play handler and
-                // MyCountDownTimer read it back to reset the timer label and to size the
-                // countdown.
-                SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
-                dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
+                // The audio is fetched off the main thread; the play button waits until it is
+                // ready, and a failure frees the player as an IOException does below.
+                dialog_recording_play.setEnabled(false);
+                mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    mp.release();
+                    mMediaPlayer = null;
+                    dialog_recording_play.setEnabled(true);
+                    return true;
+                });
+                mMediaPlayer.setOnPreparedListener(mp -> {
+                    mp.setOnErrorListener(null);
+                    // The player is prepared here only to read the length. getDuration is in
+                    // milliseconds and integer division drops the remainder: 65400 ms becomes 65 s,
+                    // which stores 65 and shows "01:05". The prepared player is kept, so the first
+                    // play tap only calls start on it.
+                    mElapsedSeconds = mp.getDuration() / 1000;
+                    // The length in seconds is stored under "record_timer_long". The play handler
+                    // and MyCountDownTimer read it back to reset the timer label and to size the
+                    // countdown.
+                    SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
+                    dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
+                    dialog_recording_play.setEnabled(true);
+                });
+                mMediaPlayer.prepareAsync();
                 setTitle("语音+签字约定");
             } catch (IOException e) {
                 mMediaPlayer.release();
