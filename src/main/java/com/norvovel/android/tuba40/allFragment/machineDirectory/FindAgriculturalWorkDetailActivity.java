@@ -113,12 +113,13 @@ public class FindAgriculturalWorkDetailActivity extends BaseActivity<SupplyAndDe
     @Override
     public void initPresenter() {
         // The login check runs before anything else. finish() only schedules the close, so the
-        // presenter setup and the request below still run when the user is logged out.
+        // method returns there, and nothing is asked of the server when the user is logged out.
         mUserLoginBiz = UserLoginBiz.getInstance(mContext);
         if (!mUserLoginBiz.detectUserLoginStatus()) {
             //没有登录跳转到登录页面
             startActivityForResult(LoginActivity.class, 0);
             finish();
+            return;
         }
         mPresenter = new SupplyAndDemandReleasePresenter(this);
         // Precondition: the caller must put a SupplyAndDemandReleaseBean under "data". Its id is

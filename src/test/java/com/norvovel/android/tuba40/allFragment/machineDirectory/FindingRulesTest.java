@@ -15,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -244,9 +245,10 @@ public class FindingRulesTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
         assertTrue(out.isFinishing());
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FindAgriculturalMachineryDetailActivity.class).putExtra("data", post);
-        FindAgriculturalMachineryDetailActivity detail = Robolectric.buildActivity(FindAgriculturalMachineryDetailActivity.class, open).setup().get();
-        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        for (Class<? extends Activity> details : List.of(FindAgriculturalMachineryDetailActivity.class, FindAgriculturalWorkDetailActivity.class)) {
+            Activity detail = Robolectric.buildActivity(details, new Intent(RuntimeEnvironment.getApplication(), details).putExtra("data", post)).setup().get();
+            assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        }
         settle();
         assertTrue(server.log().stream().noneMatch(line -> line.contains("querySupplyDemandPublishById")));
     }
