@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Technical guidance: an application for a topic with a photo and a video uploaded through Qiniu, listed and
- * opened; a refused upload sends no photo; a form without its description sends nothing.
+ * Technical guidance: an application for a topic with a photo and a video uploaded through Qiniu,
+ * listed and opened; a refused upload sends no photo; a form without its description sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgriculturalTechnologyGuidanceTest {
